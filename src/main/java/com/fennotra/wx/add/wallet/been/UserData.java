@@ -1,0 +1,10 @@
+package com.fennotra.wx.add.wallet.been;
+
+import com.fennotra.wx.add.been.Basics;
+
+/**
+ * Response wrapper whose payload type is UserCode.
+ */
+public class UserData extends Basics<UserCode> {
+
+}
