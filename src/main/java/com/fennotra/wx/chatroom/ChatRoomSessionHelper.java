@@ -1,0 +1,7 @@
+package com.fennotra.wx.chatroom;
+
+public class ChatRoomSessionHelper {
+
+    public static void init() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennotra.wx.contact;
+
+public class ContactHelper {
+
+    public static void init() {
+    }
+}

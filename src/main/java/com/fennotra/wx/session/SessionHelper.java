@@ -1,0 +1,7 @@
+package com.fennotra.wx.session;
+
+public class SessionHelper {
+
+    public static void init() {
+    }
+}

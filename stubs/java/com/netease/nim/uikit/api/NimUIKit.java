@@ -1,0 +1,101 @@
+// Stand-in for the IM UIKit's entry point: keeps its options and providers, signs in through the IM SDK stand-in.
+package com.netease.nim.uikit.api;
+
+import android.content.Context;
+
+import com.netease.nim.uikit.api.model.SimpleCallback;
+import com.netease.nim.uikit.api.model.location.LocationProvider;
+import com.netease.nim.uikit.api.model.main.CustomPushContentProvider;
+import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimServerSide;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NimUIKit {
+    private static Context context;
+    private static UIKitOptions options;
+    private static String account;
+    static LocationProvider locationProvider;
+    static CustomPushContentProvider customPushContentProvider;
+    static OnlineStateContentProvider onlineStateContentProvider;
+    private static final UserInfoProvider userInfoProvider = new UserInfoProvider();
+
+    public static void init(Context c, UIKitOptions o) {
+        context = c.getApplicationContext();
+        options = o;
+    }
+
+    public static UIKitOptions getOptions() {
+        return options;
+    }
+
+    public static String getAccount() {
+        return account;
+    }
+
+    public static void setLocationProvider(LocationProvider p) {
+        locationProvider = p;
+    }
+
+    public static void setCustomPushContentProvider(CustomPushContentProvider p) {
+        customPushContentProvider = p;
+    }
+
+    public static void setOnlineStateContentProvider(OnlineStateContentProvider p) {
+        onlineStateContentProvider = p;
+    }
+
+    public static AbortableFuture<LoginInfo> login(final LoginInfo info, final RequestCallback<LoginInfo> callback) {
+        AbortableFuture<LoginInfo> future = NIMClient.getService(AuthService.class).login(info);
+        future.setCallback(new RequestCallback<LoginInfo>() {
+            @Override
+            public void onSuccess(LoginInfo param) {
+                account = param.getAccount();
+                callback.onSuccess(param);
+            }
+
+            @Override
+            public void onFailed(int code) {
+                callback.onFailed(code);
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                callback.onException(exception);
+            }
+        });
+        return future;
+    }
+
+    public static void logout() {
+        account = null;
+    }
+
+    public static UserInfoProvider getUserInfoProvider() {
+        return userInfoProvider;
+    }
+
+    public static class UserInfoProvider {
+        public void getUserInfoAsync(String account, SimpleCallback<NimUserInfo> callback) {
+            callback.onResult(true, NimServerSide.get().users.get(account), 200);
+        }
+
+        public void getUserInfoAsync(List<String> accounts, SimpleCallback<List> callback) {
+            List<NimUserInfo> list = new ArrayList<>();
+            for (String a : accounts) {
+                NimUserInfo u = NimServerSide.get().users.get(a);
+                if (u != null) {
+                    list.add(u);
+                }
+            }
+            callback.onResult(true, list, 200);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+// Part of the IM SDK stand-in: the far end (other accounts, user infos, friends, teams, incoming messages) that tests drive; app code never calls it.
+package com.netease.nimlib.sdk;
+
+import com.netease.nimlib.sdk.friend.model.AddFriendData;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class NimServerSide {
+    private static NimServerSide current;
+
+    public String online;
+    public final Map<String, NimUserInfo> users = new LinkedHashMap<>();
+    public final Set<String> friends = new LinkedHashSet<>();
+    public final List<AddFriendData> friendRequests = new ArrayList<>();
+    public final Map<String, Team> teams = new LinkedHashMap<>();
+    public final Map<String, List<TeamMember>> members = new HashMap<>();
+    public final List<IMMessage> messages = new ArrayList<>();
+    public final List<Observer<List<NimUserInfo>>> userInfoObservers = new ArrayList<>();
+    public final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
+
+    public static NimServerSide get() {
+        return current;
+    }
+
+    static void start() {
+        current = new NimServerSide();
+    }
+
+    public NimUserInfo addUser(String account, String name) {
+        NimUserInfo info = new NimUserInfo(account, name);
+        users.put(account, info);
+        return info;
+    }
+
+    public Team addTeam(String id, String name, String... accounts) {
+        Team team = new Team(id, name);
+        teams.put(id, team);
+        List<TeamMember> list = new ArrayList<>();
+        for (String a : accounts) {
+            list.add(new TeamMember(id, a));
+        }
+        members.put(id, list);
+        return team;
+    }
+
+    public void kickOut() {
+        online = null;
+        for (Observer<StatusCode> o : new ArrayList<>(statusObservers)) {
+            o.onEvent(StatusCode.KICKOUT);
+        }
+    }
+
+    public void receive(IMMessage message) {
+        messages.add(message);
+    }
+}

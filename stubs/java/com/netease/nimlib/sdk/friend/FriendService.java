@@ -1,0 +1,23 @@
+// Stand-in for the IM SDK's friend service: a direct add befriends at once, a request is kept by the far end.
+package com.netease.nimlib.sdk.friend;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NimFuture;
+import com.netease.nimlib.sdk.NimServerSide;
+import com.netease.nimlib.sdk.friend.constant.VerifyType;
+import com.netease.nimlib.sdk.friend.model.AddFriendData;
+
+public class FriendService {
+    public InvocationFuture<Void> addFriend(AddFriendData data) {
+        NimServerSide far = NimServerSide.get();
+        if (!far.users.containsKey(data.account)) {
+            return NimFuture.failed(404);
+        }
+        if (data.verifyType == VerifyType.DIRECT_ADD) {
+            far.friends.add(data.account);
+        } else {
+            far.friendRequests.add(data);
+        }
+        return NimFuture.ok(null);
+    }
+}

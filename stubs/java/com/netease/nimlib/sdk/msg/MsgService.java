@@ -1,0 +1,48 @@
+// Stand-in for the IM SDK's message service, over the messages kept by the in-memory far end.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NimFuture;
+import com.netease.nimlib.sdk.NimServerSide;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MsgService {
+    public InvocationFuture<List<IMMessage>> queryMessageListByType(MsgTypeEnum type, IMMessage anchor, int limit) {
+        List<IMMessage> all = NimServerSide.get().messages;
+        int end = anchor != null && all.contains(anchor) ? all.indexOf(anchor) : all.size();
+        List<IMMessage> found = new ArrayList<>();
+        for (int i = end - 1; i >= 0 && found.size() < limit; i--) {
+            IMMessage m = all.get(i);
+            if (m.getMsgType() == type && (anchor == null || sameSession(m, anchor.getSessionId(), anchor.getSessionType()))) {
+                found.add(m);
+            }
+        }
+        return NimFuture.ok(found);
+    }
+
+    public void clearChattingHistory(String account, SessionTypeEnum type) {
+        List<IMMessage> all = NimServerSide.get().messages;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (sameSession(all.get(i), account, type)) {
+                all.remove(i);
+            }
+        }
+    }
+
+    public InvocationFuture<Void> deleteRoamingRecentContact(String account, SessionTypeEnum type) {
+        return NimFuture.ok(null);
+    }
+
+    public void clearMsgDatabase(boolean clearRecent) {
+        NimServerSide.get().messages.clear();
+    }
+
+    private static boolean sameSession(IMMessage m, String id, SessionTypeEnum type) {
+        return m.getSessionType() == type && m.getSessionId().equals(id);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the IM SDK's message types.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    audio, custom
+}
