@@ -1,8 +1,9 @@
-// Part of the IM SDK stand-in: the far end (other accounts, user infos, friends, teams, incoming messages) that tests drive; app code never calls it.
+// Part of the IM SDK stand-in: the far end (other accounts, user infos, friends, teams, incoming messages and friend requests) that tests drive; app code never calls it.
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -25,6 +26,7 @@ public class NimServerSide {
     public final Map<String, Team> teams = new LinkedHashMap<>();
     public final Map<String, List<TeamMember>> members = new HashMap<>();
     public final List<IMMessage> messages = new ArrayList<>();
+    public final List<SystemMessage> systemMessages = new ArrayList<>();
     public final List<Observer<List<NimUserInfo>>> userInfoObservers = new ArrayList<>();
     public final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
 

@@ -7,7 +7,21 @@ import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class FriendService {
+    public List<String> getFriendAccounts() {
+        return new ArrayList<>(NimServerSide.get().friends);
+    }
+
+    public InvocationFuture<Void> ackAddFriendRequest(String account, boolean agree) {
+        if (agree) {
+            NimServerSide.get().friends.add(account);
+        }
+        return NimFuture.ok(null);
+    }
+
     public InvocationFuture<Void> addFriend(AddFriendData data) {
         NimServerSide far = NimServerSide.get();
         if (!far.users.containsKey(data.account)) {

@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,20 @@ public class MsgService {
 
     public void clearMsgDatabase(boolean clearRecent) {
         NimServerSide.get().messages.clear();
+    }
+
+    public List<RecentContact> queryRecentContactsBlock() {
+        List<IMMessage> all = NimServerSide.get().messages;
+        List<RecentContact> found = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            IMMessage m = all.get(i);
+            if (!seen.contains(m.getSessionType() + m.getSessionId())) {
+                seen.add(m.getSessionType() + m.getSessionId());
+                found.add(new RecentContact(m.getSessionId(), m.getSessionType()));
+            }
+        }
+        return found;
     }
 
     private static boolean sameSession(IMMessage m, String id, SessionTypeEnum type) {
