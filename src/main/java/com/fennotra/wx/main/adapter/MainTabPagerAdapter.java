@@ -86,8 +86,7 @@ public class MainTabPagerAdapter extends SlidingTabPagerAdapter {
         if (position == 2 && enableMoments) {
             return momentsTitle;
         } else {
-            MainTab tab = MainTab.values()[position];
-            // A tab with resId 0 gets an empty title.
+            MainTab tab = enableMoments ? MainTab.fromTabIndex(position) : MainTab.values()[position];
             return tab != null && tab.resId != 0 ? context.getText(tab.resId) : "";
         }
     }
