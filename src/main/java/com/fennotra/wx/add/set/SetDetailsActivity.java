@@ -28,7 +28,6 @@ import com.fennotra.wx.add.tools.DefaultConfig;
 import com.fennotra.wx.add.tools.GetPost;
 import com.fennotra.wx.login.LoginActivity;
 import com.fennotra.wx.main.activity.MainActivity;
-import com.fennotra.wx.main.activity.SettingsActivity;
 
 import java.util.HashMap;
 
@@ -56,7 +55,7 @@ public class SetDetailsActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.details_new_data:
-                startActivity(new Intent(SetDetailsActivity.this, SettingsActivity.class));
+                startActivity(new Intent(SetDetailsActivity.this, SetMessageNoticeActivity.class));
                 break;
             case R.id.details_privacy:
                 PrivacyActivity.start(this);

@@ -144,12 +144,9 @@ public class SetSafePwsActivity extends BaseActivity {
     
     private void DeleteInput() {
         Log.e("TAG","println start init:"+st.length());
-        // At the last slot tag is not advanced past 11, so the filled last dot is cleared in place
-        // before stepping back.
         if (tag==11&&setNewEdits[tag].isSelected()){
             setNewEdits[tag].setSelected(false);
             st.deleteCharAt(tag);
-            tag--;
         }else if (tag>=1){
             // Otherwise tag points one past the last filled dot, so the digit at tag - 1 is
             // removed and tag steps back.

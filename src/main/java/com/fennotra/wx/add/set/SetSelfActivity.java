@@ -95,9 +95,7 @@ public class SetSelfActivity extends BaseActivity {
         // The first row hides its icon unconditionally; row 2 does so only when sl_status is "1".
         selfItemViews[0].HideIcon(View.GONE);
         account = DefaultConfiguration.uid;
-        // sl_status is read here before onStart refreshes it in initChangSl, so this check sees
-        // the value from the previous load.
-        if (DefaultConfiguration.sl_status.equals("1")) {
+        if ("1".equals(DefaultConfiguration.sl_status)) {
             selfItemViews[2].HideIcon(View.GONE);
         }
         // initData runs before initPicture, so the name row shows the name cached earlier; the
@@ -185,6 +183,10 @@ public class SetSelfActivity extends BaseActivity {
                 intent.putExtra("nickName",s);
                 // The request code 2 here matches the nickName case in onActivityResult.
                 SmipleJumpClass(intent,"com.fennotra.wx.add.set.SetNickNameActivity",2);
+                break;
+            case R.id.selfItem4:
+                if (!"1".equals(DefaultConfiguration.sl_status))
+                    SmipleJumpClass(new Intent(),"com.fennotra.wx.add.set.SetSuLiaoNumberActivity",1);
                 break;
             case R.id.selfItem5:
                 // Request code 0 has no case in onActivityResult, so a result from this screen is
@@ -402,7 +404,7 @@ public class SetSelfActivity extends BaseActivity {
             DefaultConfiguration.sl_nummber=middle.getData().getSl_id();
             DefaultConfiguration.sl_status=middle.getData().getSl_status()+"";
             if(DefaultConfiguration.sl_status.equals("1")){
-                selfItemViews[3].HideIcon(View.GONE);
+                selfItemViews[2].HideIcon(View.GONE);
             }
         }catch (Exception e){
 

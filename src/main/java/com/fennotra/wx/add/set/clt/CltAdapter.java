@@ -74,9 +74,7 @@ public class CltAdapter extends RecyclerView.Adapter<CltAdapter.ViewHoldler> {
         holder.all_page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reports the position captured at bind time, which can be stale if items are
-                // inserted or removed without a full rebind.
-                callBack.onBack(position);
+                callBack.onBack(holder.getAdapterPosition());
             }
         });
     }

@@ -25,8 +25,6 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
 import com.netease.nim.uikit.common.CommonUtil;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
-import com.netease.nim.uikit.support.DefaultConfig;
-import com.netease.nim.uikit.support.GetPost;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -39,6 +37,8 @@ import com.fennotra.wx.add.save.DefaultConfiguration;
 import com.fennotra.wx.add.set.text.BottomMenuFragment;
 import com.fennotra.wx.add.set.text.MenuItem;
 import com.fennotra.wx.add.set.text.MenuItemOnClickListener;
+import com.fennotra.wx.add.tools.DefaultConfig;
+import com.fennotra.wx.add.tools.GetPost;
 import com.fennotra.wx.add.tools.JsonUtil;
 
 import java.io.BufferedInputStream;
@@ -382,7 +382,7 @@ public class CltDetailsActivity extends BaseActivity {
         param.put("method", "UserCenter|getBurn");
         param.put("type", "2");
         param.put("to", to);
-        param.put("token", NimUIKitImpl.appToken);
+        param.put("token", DefaultConfiguration.app_token);
         String result = GetPost.post(DefaultConfig.AddMap(param));
         Log.e("MessageFragment", "MessageFragment result si:" + result);
         try {

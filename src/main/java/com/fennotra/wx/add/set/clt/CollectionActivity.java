@@ -61,8 +61,7 @@ public class CollectionActivity extends BaseActivity implements CltAdapter.CallB
     private CltAdapter adapter;
 
     /**
-     * Last page loaded. Load-more moves it forward and steps it back when a page fails. Being
-     * static, it is shared by every instance of this activity.
+     * Last page loaded. Load-more moves it forward and steps it back when a page fails.
      */
     static int page = 1;
 
@@ -75,7 +74,7 @@ public class CollectionActivity extends BaseActivity implements CltAdapter.CallB
 
         backImg.setVisibility(View.VISIBLE);
 
-        initData(1);
+        initData(page = 1);
     }
 
     private Dialog dialog ;
@@ -181,10 +180,6 @@ public class CollectionActivity extends BaseActivity implements CltAdapter.CallB
         });
     }
 
-    /**
-     * The parameter shadows the static page field, so initData(1) fetches page 1 without changing
-     * the counter.
-     */
     private void initData(final int page) {
 
         dialog = WeiboDialogUtils.createLoadingDialog(this, "数据加载中...");
