@@ -7,6 +7,7 @@ import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.api.model.main.CustomPushContentProvider;
 import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
+import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSide;
@@ -78,11 +79,19 @@ public class NimUIKit {
         account = null;
     }
 
+    public static void startContactSelector(Context context, ContactSelectActivity.Option option, int requestCode) {
+        ContactSelectActivity.startActivityForResult(context, option, requestCode);
+    }
+
     public static UserInfoProvider getUserInfoProvider() {
         return userInfoProvider;
     }
 
     public static class UserInfoProvider {
+        public NimUserInfo getUserInfo(String account) {
+            return NimServerSide.get().users.get(account);
+        }
+
         public void getUserInfoAsync(String account, SimpleCallback<NimUserInfo> callback) {
             callback.onResult(true, NimServerSide.get().users.get(account), 200);
         }

@@ -4,8 +4,11 @@ package com.netease.nimlib.sdk.friend;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NimFuture;
 import com.netease.nimlib.sdk.NimServerSide;
+import com.netease.nimlib.sdk.friend.constant.FriendFieldEnum;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
+
+import java.util.Map;
 
 public class FriendService {
     public InvocationFuture<Void> addFriend(AddFriendData data) {
@@ -19,5 +22,9 @@ public class FriendService {
             far.friendRequests.add(data);
         }
         return NimFuture.ok(null);
+    }
+
+    public InvocationFuture<Void> updateFriendFields(String account, Map<FriendFieldEnum, Object> fields) {
+        return NimServerSide.get().friends.contains(account) ? NimFuture.<Void>ok(null) : NimFuture.<Void>failed(404);
     }
 }

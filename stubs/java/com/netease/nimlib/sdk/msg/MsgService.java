@@ -12,6 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MsgService {
+    public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+        NimServerSide.get().messages.add(message);
+        return NimFuture.ok(null);
+    }
+
     public InvocationFuture<List<IMMessage>> queryMessageListByType(MsgTypeEnum type, IMMessage anchor, int limit) {
         List<IMMessage> all = NimServerSide.get().messages;
         int end = anchor != null && all.contains(anchor) ? all.indexOf(anchor) : all.size();

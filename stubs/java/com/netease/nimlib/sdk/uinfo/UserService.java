@@ -14,6 +14,10 @@ import java.util.List;
 import java.util.Map;
 
 public class UserService {
+    public NimUserInfo getUserInfo(String account) {
+        return NimServerSide.get().users.get(account);
+    }
+
     public InvocationFuture<Void> updateUserInfo(Map<UserInfoFieldEnum, Object> fields) {
         NimServerSide far = NimServerSide.get();
         NimUserInfo me = far.users.get(far.online);

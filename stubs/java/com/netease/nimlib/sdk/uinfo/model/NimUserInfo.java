@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK's user profile.
 package com.netease.nimlib.sdk.uinfo.model;
 
+import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 
 import java.util.EnumMap;
@@ -21,5 +22,14 @@ public class NimUserInfo {
 
     public String getName() {
         return (String) fields.get(UserInfoFieldEnum.Name);
+    }
+
+    public String getEmail() {
+        return (String) fields.get(UserInfoFieldEnum.EMAIL);
+    }
+
+    public GenderEnum getGenderEnum() {
+        Object g = fields.get(UserInfoFieldEnum.GENDER);
+        return GenderEnum.values()[g == null ? 0 : (Integer) g];
     }
 }
