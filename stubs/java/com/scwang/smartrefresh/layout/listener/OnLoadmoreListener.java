@@ -1,0 +1,8 @@
+// Stands in for SmartRefreshLayout 1.0.x's load-more listener (com.scwang.smartrefresh).
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadmoreListener {
+    void onLoadmore(RefreshLayout refreshlayout);
+}
