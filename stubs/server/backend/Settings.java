@@ -49,6 +49,7 @@ public class Settings {
         add("Collection|getCollectList", c -> {
             List<Map<String, Object>> all = me(c.user).favourites;
             int size = Integer.parseInt(c.need("pagesize")), from = Math.min(all.size(), (Integer.parseInt(c.need("page")) - 1) * size);
+            if (from == all.size()) throw new Fail("暂无收藏");
             return obj("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
         });
         add("Collection|deleteCollect", c -> {
