@@ -61,6 +61,7 @@ public class BackendServer {
 
     static {
         SignIn.register();
+        WalletArea.register();
     }
 
     /** A method that needs a valid token. */
