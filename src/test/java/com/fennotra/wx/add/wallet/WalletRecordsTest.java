@@ -1,0 +1,97 @@
+package com.fennotra.wx.add.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fennotra.wx.R;
+import com.fennotra.wx.add.network.NetWorkUserData;
+import com.fennotra.wx.add.network.TopUpAndWithdrawalType;
+import com.fennotra.wx.add.radpackge.RadPackageDetailsActivity;
+import com.fennotra.wx.add.tools.JsonUtil;
+
+import backend.BackendServer;
+import backend.Store;
+import backend.WalletArea;
+
+import org.junit.Test;
+
+public class WalletRecordsTest extends WalletRobo {
+
+    private static String row(RecyclerView list, int i, int id) {
+        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tradeHistoryPagesByTenAndSplitsIncomeFromExpenditure() {
+        verified("0");
+        for (int i = 1; i <= 12; i++) WalletArea.pay(chargeOrder(String.valueOf(i)));
+        wallet.payPwd = "123456";
+        MyWalletToActivity home = open(MyWalletToActivity.class);
+        click(home, R.id.rl_tradeDetail);
+        WalletTradeDetailsActivity trade = follow(home, WalletTradeDetailsActivity.class);
+        RecyclerView all = trade.findViewById(R.id.all_list);
+        assertEquals(10, all.getAdapter().getItemCount());
+        assertEquals("12.00", row(all, 0, R.id.recharge_number));
+        drag((View) all.getParent(), 300, 0);
+        drag((View) all.getParent(), 300, 0);
+        assertEquals(12, all.getAdapter().getItemCount());
+        drag((View) all.getParent(), 300, 0);
+        assertEquals("未查找到更多记录", toast());
+
+        click(trade, R.id.ll_out);
+        assertEquals(View.VISIBLE, trade.findViewById(R.id.expenditure_noHistory).getVisibility());
+    }
+
+    @Test
+    public void myRedPacketsListReceivedAndSentOnesAndOpenTheirDetails() {
+        Store.User friend = BackendServer.store.addUser("13600136000", "李四", "abc123");
+        WalletArea.packet(friend, "恭喜发财", 3, user, "1.50", friend, "2.00");
+        WalletArea.packet(user, "大吉大利", 1, friend, "8.88");
+        MyWalletToActivity home = open(MyWalletToActivity.class);
+        click(home, R.id.rp_accountInfo);
+        MyRpgActivity rpg = follow(home, MyRpgActivity.class);
+        assertEquals("1.50", text(rpg, R.id.rp_receive_money));
+        assertEquals("王小明", text(rpg, R.id.rp_receive_name));
+        RecyclerView received = rpg.findViewById(R.id.rp_recycler_receive);
+        assertEquals(2, received.getAdapter().getItemCount());
+        assertEquals("李四的红包", row(received, 1, R.id.recharge_desc));
+        received.getChildAt(1).performClick();
+        RadPackageDetailsActivity details = follow(rpg, RadPackageDetailsActivity.class);
+        assertEquals("李四的红包", text(details, R.id.package_belong_to));
+        assertEquals("恭喜发财", text(details, R.id.package_remark));
+        assertEquals(2, ((LinearLayout) details.findViewById(R.id.itemList)).getChildCount());
+        assertEquals("1.50", text(details, R.id.open_money));
+
+        click(rpg, R.id.tv_out);
+        assertEquals("8.88", text(rpg, R.id.rp_send_money));
+        RecyclerView sent = rpg.findViewById(R.id.rp_recycler_send);
+        assertEquals("大吉大利", row(sent, 1, R.id.recharge_desc));
+    }
+
+    @Test
+    public void legacyRechargePageOpens() {
+        MyWalletToActivity home = open(MyWalletToActivity.class);
+        RechargePageActivity.start(home, "10", user.uid);
+        WebView web = follow(home, RechargePageActivity.class).findViewById(R.id.recharge_page);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("recharge?pay_money=10&uid=" + user.uid));
+    }
+
+    @Test
+    public void publicTradeCallsAreAnswered() {
+        String order = chargeOrder("20");
+        String json = NetWorkUserData.TopUpWithdrawal("20", order, TopUpAndWithdrawalType.TOP_UP);
+        assertEquals("订单未支付", JsonUtil.JsonMessage(json));
+        WalletArea.pay(order);
+        assertEquals(1, JsonUtil.JsonStatus(NetWorkUserData.TopUpWithdrawal("20", order, TopUpAndWithdrawalType.TOP_UP)));
+        assertEquals(1, JsonUtil.JsonStatus(NetWorkUserData.TopUpWithdrawal("5", "", TopUpAndWithdrawalType.WITHDRAWAL)));
+        assertTrue(NetWorkUserData.TradingRecord().contains("\"money\":\"5.00\""));
+        assertEquals("15", wallet.balance.toPlainString());
+    }
+}

@@ -1,0 +1,106 @@
+package com.fennotra.wx.add.wallet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fennotra.wx.RoboTest;
+import com.fennotra.wx.add.been.Login;
+import com.fennotra.wx.add.network.NetWorkUserData;
+import com.fennotra.wx.add.save.DefaultConfiguration;
+import com.fennotra.wx.add.tools.JsonUtil;
+import com.fennotra.wx.add.ui.LocalServiceLogin;
+
+import backend.BackendServer;
+import backend.Store;
+import backend.WalletArea;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Signs a fresh user in against the backend stand-in and drives the wallet screens. */
+abstract class WalletRobo extends RoboTest {
+    private static int next = 1000;
+    Store.User user;
+    WalletArea.Wallet wallet;
+
+    @Before
+    public void signIn() throws Exception {
+        startBackend();
+        String mobile = "1370013" + next++;
+        user = BackendServer.store.addUser(mobile, "王小明", "abc123");
+        DefaultConfiguration.app_token = JsonUtil.JsonObject(LocalServiceLogin.LocalLogin(mobile, "abc123", "1"), Login.class).getData().getApp_token();
+        DefaultConfiguration.uid = user.uid;
+        DefaultConfiguration.name = user.name;
+        DefaultConfiguration.idCard = DefaultConfiguration.userName = DefaultConfiguration.isPayPwd = null;
+        wallet = WalletArea.wallet(user);
+    }
+
+    void verified(String balance) {
+        wallet.realName = "王小明";
+        wallet.idCard = "110101199001011234";
+        wallet.balance = new BigDecimal(balance);
+    }
+
+    /** Recharges through the app's own call and returns the order number of the page URL. */
+    static String chargeOrder(String money) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("method", "Account|charge");
+        map.put("money", money);
+        return order(JsonUtil.JsonCtString(JsonUtil.JsonCtString(NetWorkUserData.BasicHttp(map), "data"), "url"));
+    }
+
+    static String order(String url) {
+        return url.substring(url.indexOf("order=") + 6);
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** Builds the activity that the given one started last. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A finger drag across a view, from one height to another. */
+    static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, fromY + (toY - fromY) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 10, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
