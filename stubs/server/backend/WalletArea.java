@@ -32,7 +32,7 @@ public class WalletArea {
     public static class Order {
         public final String no, kind;
         public final BigDecimal money;
-        final Store.User user;
+        public final Store.User user;
         public boolean paid;
 
         Order(String no, String kind, BigDecimal money, Store.User user) {
@@ -68,17 +68,6 @@ public class WalletArea {
         return wallets.computeIfAbsent(u.uid, k -> new Wallet());
     }
 
-    /** The far end marks an order paid: a charge raises the balance, a withdrawal lowers it. Tests only. */
-    public static void pay(String orderNo) {
-        synchronized (store) {
-            Order o = orders.get(orderNo);
-            if (o == null || o.paid) throw new IllegalStateException("no unpaid order " + orderNo);
-            o.paid = true;
-            boolean charge = o.kind.equals("charge");
-            trade(o.user, charge ? "充值" : "提现到银行卡", charge ? o.money : o.money.negate());
-        }
-    }
-
     /** A red packet from one user, grabbed by the given users with the given amounts (user, money, user, money, …). Tests only. */
     public static Packet packet(Store.User from, String title, int num, Object... grabs) {
         synchronized (store) {
@@ -89,7 +78,7 @@ public class WalletArea {
         }
     }
 
-    static void trade(Store.User u, String fromType, BigDecimal money) {
+    public static void trade(Store.User u, String fromType, BigDecimal money) {
         Wallet w = wallet(u);
         if (w.balance.add(money).signum() < 0) throw new Fail("余额不足");
         w.balance = w.balance.add(money);

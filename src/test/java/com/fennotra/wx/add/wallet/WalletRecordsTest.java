@@ -31,7 +31,7 @@ public class WalletRecordsTest extends WalletRobo {
     @Test
     public void tradeHistoryPagesByTenAndSplitsIncomeFromExpenditure() {
         verified("0");
-        for (int i = 1; i <= 12; i++) WalletArea.pay(chargeOrder(String.valueOf(i)));
+        for (int i = 1; i <= 12; i++) pay(chargeOrder(String.valueOf(i)));
         wallet.payPwd = "123456";
         MyWalletToActivity home = open(MyWalletToActivity.class);
         click(home, R.id.rl_tradeDetail);
@@ -88,7 +88,7 @@ public class WalletRecordsTest extends WalletRobo {
         String order = chargeOrder("20");
         String json = NetWorkUserData.TopUpWithdrawal("20", order, TopUpAndWithdrawalType.TOP_UP);
         assertEquals("订单未支付", JsonUtil.JsonMessage(json));
-        WalletArea.pay(order);
+        pay(order);
         assertEquals(1, JsonUtil.JsonStatus(NetWorkUserData.TopUpWithdrawal("20", order, TopUpAndWithdrawalType.TOP_UP)));
         assertEquals(1, JsonUtil.JsonStatus(NetWorkUserData.TopUpWithdrawal("5", "", TopUpAndWithdrawalType.WITHDRAWAL)));
         assertTrue(NetWorkUserData.TradingRecord().contains("\"money\":\"5.00\""));

@@ -46,6 +46,17 @@ abstract class WalletRobo extends RoboTest {
         wallet = WalletArea.wallet(user);
     }
 
+    /** Plays the billing service paying an order: a charge raises the balance, a withdrawal lowers it. */
+    static void pay(String orderNo) {
+        synchronized (BackendServer.store) {
+            WalletArea.Order o = WalletArea.orders.get(orderNo);
+            if (o == null || o.paid) throw new IllegalStateException("no unpaid order " + orderNo);
+            o.paid = true;
+            boolean charge = o.kind.equals("charge");
+            WalletArea.trade(o.user, charge ? "充值" : "提现到银行卡", charge ? o.money : o.money.negate());
+        }
+    }
+
     void verified(String balance) {
         wallet.realName = "王小明";
         wallet.idCard = "110101199001011234";

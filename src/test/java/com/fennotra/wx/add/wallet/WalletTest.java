@@ -81,7 +81,7 @@ public class WalletTest extends WalletRobo {
 
         home.pause().stop().restart().start().resume();
         assertEquals("¥ 0.00", text(home.get(), R.id.tv_change));
-        WalletArea.pay(order(url));
+        pay(order(url));
         home.pause().stop().restart().start().resume();
         assertEquals("¥ 100.00", text(home.get(), R.id.tv_change));
 
@@ -145,7 +145,7 @@ public class WalletTest extends WalletRobo {
         String url = url(page, R.id.wv_yeepay_recharge);
         assertTrue(url.startsWith(BackendServer.base + "page/yeepay/withdraw"));
         assertEquals("可提现余额：50.00 元", text(withdraw, R.id.tv_withdraw_yeepay_over));
-        WalletArea.pay(order(url));
+        pay(order(url));
         click(page, R.id.iv_back);
         shadowOf(withdraw).receiveResult(request, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals("可提现余额：20.00 元", text(withdraw, R.id.tv_withdraw_yeepay_over));
