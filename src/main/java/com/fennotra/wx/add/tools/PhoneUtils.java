@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class PhoneUtils {
 
     /**
-     * 读取通讯录，返回 [{"name":..,"mobile":..}]；未授权时申请 READ_CONTACTS 并抛出异常
+     * 读取通讯录，返回 [{"name":..,"mobile":..}]；未授权时申请 READ_CONTACTS 并返回空列表
      */
     public static String getPhone(Context context) throws Exception {
         String permission = android.Manifest.permission.READ_CONTACTS;
@@ -25,7 +25,7 @@ public class PhoneUtils {
             if (context instanceof Activity) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{permission}, 0);
             }
-            throw new SecurityException("没有读取通讯录权限");
+            return "[]";
         }
         JSONArray array = new JSONArray();
         Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
