@@ -2,8 +2,8 @@
  * Calendar screen for picking a day within the past year and opening that day's detail page for a
  * team id passed in the intent. It plugs into BaseToActivity through getLayoutId, initView and
  * initData: initView binds the header and listeners and shows today, and initData limits the
- * selectable range. Each selection updates the header, and after the first three selections
- * SelectTime turns the date into a midnight timestamp and starts CalenderDayActivity.
+ * selectable range. Each selection updates the header, and a tapped day goes through SelectTime,
+ * which turns the date into a midnight timestamp and starts CalenderDayActivity.
  */
 package com.fennotra.wx.add.search;
 
@@ -131,11 +131,6 @@ public class SearchCalendarActivity extends BaseToActivity implements
     public void onCalendarOutOfRange(Calendar calendar) {
 
     }
-    /**
-     * Counts onCalendarSelect calls: calls made while it is 0, 1 or 2 only update the header, and
-     * from the fourth call on each selection opens the day page.
-     */
-    int intTag=0;
     @SuppressLint("SetTextI18n")
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
@@ -146,10 +141,9 @@ public class SearchCalendarActivity extends BaseToActivity implements
         mTextLunar.setText(calendar.getLunar());
         // mYear is updated before SelectTime runs, because SelectTime builds the date from it.
         mYear = calendar.getYear();
-        if (intTag>2){
+        if (isClick){
             SelectTime(calendar);
         }
-        intTag++;
     }
 
     /**

@@ -30,6 +30,7 @@ import com.fennotra.wx.add.abs.BaseActivity;
 import com.fennotra.wx.add.been.CustomBeen;
 import com.fennotra.wx.add.been.SearchUser;
 import com.fennotra.wx.add.been.UserBasics;
+import com.fennotra.wx.add.network.NetWorkUserData;
 import com.fennotra.wx.add.save.DefaultConfiguration;
 import com.fennotra.wx.add.save.UserConfiguration;
 import com.fennotra.wx.add.search.adapter.SearchItemAdapter;
@@ -99,14 +100,14 @@ public class SearchContactActivity extends BaseActivity implements TextWatcher, 
                     boolean judge=PhoneUtils.verifyPhone(text);
                     if (judge){
                         UserConfiguration configuration=new UserConfiguration();
-                        configuration.SearchFriendID(text,SearchContactActivity.this);
+                        configuration.SearchFriendID(uid(text),SearchContactActivity.this);
                     }else{
                         ToastData("输入电话号码格式不正确");
                     }
                 }else{
                     if (bb>=8){
                         UserConfiguration configuration=new UserConfiguration();
-                        configuration.SearchFriendID(text,SearchContactActivity.this);
+                        configuration.SearchFriendID(uid(text),SearchContactActivity.this);
                     }else{
                         ToastData("输入网信号码格式不正确,网信号需要超过八位");
                     }
@@ -165,9 +166,7 @@ public class SearchContactActivity extends BaseActivity implements TextWatcher, 
         }else {
             list.clear();
         }
-        // The footer belongs to search_list, so with no local matches the remote-search footer is
-        // hidden along with the list.
-        if (list.size() > 0) {
+        if (list.size() > 0 || !TextUtils.isEmpty(key)) {
             search_list.setVisibility(View.VISIBLE);
             search_noResult.setVisibility(View.GONE);
         } else {
@@ -175,6 +174,11 @@ public class SearchContactActivity extends BaseActivity implements TextWatcher, 
             search_noResult.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    private String uid(String key) {
+        UserBasics found = GsonData(NetWorkUserData.SearchAndAddFriend(key), UserBasics.class);
+        return found == null || found.getData() == null || found.getData().isEmpty() ? key : found.getData().get(0).getUid();
     }
 
     /**

@@ -43,11 +43,9 @@ public class SearchToActivity extends UI implements RequestCallback<List<IMMessa
 
     private List<IMMessage> imMessages;
 
-    /**
-     * No teamID is put here, so the started activity reads null for it.
-     */
-    public static void start(Context activity) {
+    public static void start(Context activity, String teamID) {
         Intent intent = new Intent();
+        intent.putExtra("teamID", teamID);
         intent.setClass(activity, SearchToActivity.class);
         activity.startActivity(intent);
     }

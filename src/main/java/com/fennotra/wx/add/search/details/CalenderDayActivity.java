@@ -69,11 +69,12 @@ public class CalenderDayActivity extends UI implements View.OnClickListener, Req
         checkList();
     }
     private void checkList() {
-        // An empty anchor at the current time means the query starts from now and goes back.
-        IMMessage message = MessageBuilder.createEmptyMessage(getIntent().getStringExtra("TeamID"), SessionTypeEnum.Team, System.currentTimeMillis());
-        // Fetches at most the 200 most recent messages. The Time extra is not used, so the result
-        // is not limited to the chosen day.
+        IMMessage message = MessageBuilder.createEmptyMessage(getIntent().getStringExtra("TeamID"), SessionTypeEnum.Team, day() + 24 * 3600 * 1000L);
         NIMClient.getService(MsgService.class).queryMessageListEx(message, QueryDirectionEnum.QUERY_OLD, 200, false).setCallback(this);
+    }
+
+    private long day() {
+        return Long.parseLong(getIntent().getStringExtra("Time"));
     }
 
     @Override
@@ -92,6 +93,9 @@ public class CalenderDayActivity extends UI implements View.OnClickListener, Req
             recycler_view.setVisibility(View.GONE);
             return;
         }
+        List<IMMessage> ofDay = new ArrayList<>();
+        for (IMMessage m : list) if (m.getTime() >= day()) ofDay.add(m);
+        list = ofDay;
         // Kept so onItemClick can map a position back to its message.
         this.imMessages = list;
         if(list.size()>0){
