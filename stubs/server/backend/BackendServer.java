@@ -62,6 +62,7 @@ public class BackendServer {
     static {
         SignIn.register();
         Settings.register();
+        Contacts.register();
     }
 
     /** A method that needs a valid token. */

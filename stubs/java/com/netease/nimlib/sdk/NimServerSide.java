@@ -2,6 +2,7 @@
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
@@ -62,5 +63,14 @@ public class NimServerSide {
 
     public void receive(IMMessage message) {
         messages.add(message);
+    }
+
+    /** A message another account sent at the given time. */
+    public IMMessage receive(String from, long time, IMMessage message) {
+        MessageBuilder.Message m = (MessageBuilder.Message) message;
+        m.fromAccount = from;
+        m.time = time;
+        messages.add(m);
+        return m;
     }
 }

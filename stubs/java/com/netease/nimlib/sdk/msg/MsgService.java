@@ -7,8 +7,10 @@ import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class MsgService {
@@ -28,6 +30,37 @@ public class MsgService {
             }
         }
         return NimFuture.ok(found);
+    }
+
+    /** The anchor's session before the anchor, newest first: messages holding the keyword or sent by fromAccounts. */
+    public InvocationFuture<List<IMMessage>> searchMessageHistory(String keyword, List<String> fromAccounts, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : query(anchor, QueryDirectionEnum.QUERY_OLD, Integer.MAX_VALUE, false)) {
+            if (found.size() < limit && (m.getContent().contains(keyword) || fromAccounts != null && fromAccounts.contains(m.getFromAccount()))) {
+                found.add(m);
+            }
+        }
+        return NimFuture.ok(found);
+    }
+
+    public InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
+        return NimFuture.ok(query(anchor, direction, limit, asc));
+    }
+
+    private static List<IMMessage> query(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
+        boolean old = direction == QueryDirectionEnum.QUERY_OLD;
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : NimServerSide.get().messages) {
+            if (sameSession(m, anchor.getSessionId(), anchor.getSessionType()) && (old ? m.getTime() < anchor.getTime() : m.getTime() > anchor.getTime())) {
+                found.add(m);
+            }
+        }
+        int n = Math.min(limit, found.size());
+        found = new ArrayList<>(old ? found.subList(found.size() - n, found.size()) : found.subList(0, n));
+        if (!asc) {
+            Collections.reverse(found);
+        }
+        return found;
     }
 
     public void clearChattingHistory(String account, SessionTypeEnum type) {

@@ -18,6 +18,17 @@ public class TeamService {
         return team == null ? NimFuture.<Team>failed(TEAM_NOT_EXIST) : NimFuture.ok(team);
     }
 
+    /** The far end lets the signed-in account in at once. */
+    public InvocationFuture<Team> applyJoinTeam(String id, String postscript) {
+        NimServerSide far = NimServerSide.get();
+        Team team = far.teams.get(id);
+        if (team == null) {
+            return NimFuture.failed(TEAM_NOT_EXIST);
+        }
+        far.members.get(id).add(new TeamMember(id, far.online));
+        return NimFuture.ok(team);
+    }
+
     public InvocationFuture<List<TeamMember>> queryMemberList(String id) {
         List<TeamMember> list = NimServerSide.get().members.get(id);
         return list == null ? NimFuture.<List<TeamMember>>failed(TEAM_NOT_EXIST) : NimFuture.ok(new ArrayList<>(list));

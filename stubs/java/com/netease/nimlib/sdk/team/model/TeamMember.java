@@ -17,4 +17,8 @@ public class TeamMember {
     public String getAccount() {
         return account;
     }
+
+    public String getTeamNick() {
+        return null;
+    }
 }
