@@ -65,7 +65,8 @@ public class Contacts {
             String key = c.need("search_key");
             List<Object> list = new ArrayList<>();
             for (Store.User u : store.users.values()) {
-                if (key.equals(u.mobile) || key.equals(u.slId) || key.equals(u.name)) list.add(user(u));
+                Settings.Me me = Settings.me(u);
+                if (key.equals(u.mobile) && me.searchPhone == 1 || key.equals(u.slId) && me.searchId == 1 || key.equals(u.name)) list.add(user(u));
             }
             return list;
         });
@@ -74,7 +75,7 @@ public class Contacts {
             for (Map<?, ?> m : (List<Map<?, ?>>) new Gson().fromJson(c.need("data"), List.class)) {
                 Store.User u = store.users.get(String.valueOf(m.get("mobile")));
                 if (u == null || u == c.user) continue;
-                list.add(obj("uid", u.uid, "user_name", u.name, "name", m.get("name"), "user_avatar", "",
+                list.add(obj("uid", u.uid, "user_name", u.name, "name", m.get("name"), "user_avatar", Settings.me(u).avatar,
                         "status", of(friends, c.user.uid).contains(u.uid) ? 1 : 0));
             }
             return list;
@@ -126,6 +127,6 @@ public class Contacts {
     }
 
     static Map<String, Object> user(Store.User u) {
-        return obj("uid", u.uid, "user_name", u.name, "sl_id", u.slId, "user_mobile", u.mobile, "user_avatar", "");
+        return obj("uid", u.uid, "user_name", u.name, "sl_id", u.slId, "user_mobile", u.mobile, "user_avatar", Settings.me(u).avatar);
     }
 }
