@@ -1,0 +1,122 @@
+package com.fennotra.wx.add.search;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fennotra.wx.DemoCache;
+import com.fennotra.wx.R;
+import com.fennotra.wx.RoboTest;
+import com.fennotra.wx.add.save.DefaultConfiguration;
+import com.fennotra.wx.add.tools.DefaultConfig;
+import com.fennotra.wx.add.tools.GetPost;
+import com.fennotra.wx.add.tools.JsonUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimServerSide;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import backend.BackendServer;
+import backend.Contacts;
+import backend.Store;
+
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Signs a fresh user in to the backend and the IM stand-ins; helpers to make others and drive screens. */
+abstract class SearchRobo extends RoboTest {
+    private static int next = 100;
+    Store.User me;
+
+    @Before
+    public void signIn() throws Exception {
+        BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+        NIMClient.init(RuntimeEnvironment.getApplication(), null, null);
+        me = user("我自己");
+        HashMap<String, String> map = new HashMap<>();
+        map.put("method", "User|userLogin");
+        map.put("mobile", me.mobile);
+        map.put("password", me.password);
+        map.put("login_type", "1");
+        DefaultConfiguration.app_token = JsonUtil.JsonCtString(JsonUtil.JsonCtString(GetPost.post(DefaultConfig.AddMap(map)), "data"), "app_token");
+        DefaultConfiguration.uid = me.uid;
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me.uid, me.yunxinToken));
+        DemoCache.setAccount(me.uid);
+    }
+
+    /** A user the backend and the IM far end both know. */
+    static Store.User user(String name) {
+        Store.User u = BackendServer.store.addUser("1390000" + String.format("%04d", next++), name, "abc123");
+        NimServerSide.get().addUser(u.uid, name);
+        return u;
+    }
+
+    void befriend(Store.User u) {
+        Contacts.friends.computeIfAbsent(me.uid, k -> new java.util.LinkedHashSet<>()).add(u.uid);
+        Contacts.friends.computeIfAbsent(u.uid, k -> new java.util.LinkedHashSet<>()).add(me.uid);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Builds the activity that the given one started last. */
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(expected, intent);
+    }
+
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Types a note into the latest text-entry dialog and presses the button with the given text. */
+    static void answerDialog(String note, String button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d.getWindow().getDecorView();
+        ((TextView) find(root, "")).setText(note);
+        click(find(root, button));
+    }
+
+    /** The first view under root whose text is the given one ("" finds the first EditText). */
+    static View find(View root, String text) {
+        if (root instanceof TextView && (text.isEmpty() ? root instanceof android.widget.EditText : text.equals(((TextView) root).getText().toString()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
