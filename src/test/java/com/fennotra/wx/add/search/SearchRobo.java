@@ -5,19 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fennotra.wx.DemoCache;
-import com.fennotra.wx.R;
 import com.fennotra.wx.RoboTest;
+import com.fennotra.wx.add.been.Login;
 import com.fennotra.wx.add.save.DefaultConfiguration;
-import com.fennotra.wx.add.tools.DefaultConfig;
-import com.fennotra.wx.add.tools.GetPost;
 import com.fennotra.wx.add.tools.JsonUtil;
+import com.fennotra.wx.add.ui.LocalServiceLogin;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -27,11 +25,8 @@ import backend.BackendServer;
 import backend.Contacts;
 import backend.Store;
 
-import java.util.HashMap;
-
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,15 +37,9 @@ abstract class SearchRobo extends RoboTest {
 
     @Before
     public void signIn() throws Exception {
-        BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
-        NIMClient.init(RuntimeEnvironment.getApplication(), null, null);
+        startBackend();
         me = user("我自己");
-        HashMap<String, String> map = new HashMap<>();
-        map.put("method", "User|userLogin");
-        map.put("mobile", me.mobile);
-        map.put("password", me.password);
-        map.put("login_type", "1");
-        DefaultConfiguration.app_token = JsonUtil.JsonCtString(JsonUtil.JsonCtString(GetPost.post(DefaultConfig.AddMap(map)), "data"), "app_token");
+        DefaultConfiguration.app_token = JsonUtil.JsonObject(LocalServiceLogin.LocalLogin(me.mobile, me.password, "1"), Login.class).getData().getApp_token();
         DefaultConfiguration.uid = me.uid;
         NIMClient.getService(AuthService.class).login(new LoginInfo(me.uid, me.yunxinToken));
         DemoCache.setAccount(me.uid);
