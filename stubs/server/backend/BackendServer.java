@@ -62,6 +62,7 @@ public class BackendServer {
     static {
         SignIn.register();
         WalletArea.register();
+        Settings.register();
     }
 
     /** A method that needs a valid token. */
