@@ -9,23 +9,23 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 右侧的字母索引条，按下或滑过一个字母时回调该字母（与拼音首字母同为大写，# 为其它）
+ * 右侧字母索引条，触摸时回调当前字母
  */
 public class QuickIndexView extends View {
-    private static final String LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#";
-    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private static final String LETTERS = "#ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnTouchLetterListener listener;
-    private int touched = -1;
+    private int last = -1;
+
+    public interface OnTouchLetterListener {
+        void onTouchLetter(String letter);
+    }
 
     public QuickIndexView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.GRAY);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
-    }
-
-    public interface OnTouchLetterListener {
-        void onTouchLetter(String letter);
+        paint.setTextSize(getResources().getDisplayMetrics().density * 12);
     }
 
     public void setOnTouchLetterListener(OnTouchLetterListener listener) {
@@ -34,20 +34,22 @@ public class QuickIndexView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cell = getHeight() / (float) LETTERS.length();
+        float h = (float) getHeight() / LETTERS.length();
         for (int i = 0; i < LETTERS.length(); i++) {
-            canvas.drawText(LETTERS.substring(i, i + 1), getWidth() / 2f, cell * i + (cell + paint.getTextSize()) / 2, paint);
+            canvas.drawText(LETTERS.substring(i, i + 1), getWidth() / 2f, h * i + h / 2 + paint.getTextSize() / 3, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * LETTERS.length());
-        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            touched = -1;
-        } else if (index != touched && index >= 0 && index < LETTERS.length()) {
-            touched = index;
-            if (listener != null) listener.onTouchLetter(LETTERS.substring(index, index + 1));
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            last = -1;
+            return true;
+        }
+        int i = (int) (event.getY() * LETTERS.length() / Math.max(1, getHeight()));
+        if (i != last && i >= 0 && i < LETTERS.length()) {
+            last = i;
+            if (listener != null) listener.onTouchLetter(LETTERS.substring(i, i + 1));
         }
         return true;
     }
