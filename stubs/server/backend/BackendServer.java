@@ -63,6 +63,7 @@ public class BackendServer {
         SignIn.register();
         WalletArea.register();
         Settings.register();
+        Contacts.register();
     }
 
     /** A method that needs a valid token. */
