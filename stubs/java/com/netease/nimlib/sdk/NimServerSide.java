@@ -2,12 +2,16 @@
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -25,6 +29,8 @@ public class NimServerSide {
     public final Map<String, Team> teams = new LinkedHashMap<>();
     public final Map<String, List<TeamMember>> members = new HashMap<>();
     public final List<IMMessage> messages = new ArrayList<>();
+    public final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
+    private final Map<IMMessage, Set<String>> acks = new HashMap<>();
     public final List<Observer<List<NimUserInfo>>> userInfoObservers = new ArrayList<>();
     public final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
 
@@ -62,5 +68,28 @@ public class NimServerSide {
 
     public void receive(IMMessage message) {
         messages.add(message);
+        for (Observer<List<IMMessage>> o : new ArrayList<>(receiveObservers)) {
+            o.onEvent(Collections.singletonList(message));
+        }
+    }
+
+    /** A custom message from another account, its attachment in the JSON that travels. */
+    public IMMessage receiveCustom(String from, String sessionId, SessionTypeEnum type, String json) {
+        MessageBuilder.Message m = new MessageBuilder.Message(sessionId, type, MsgTypeEnum.custom, "");
+        m.fromAccount = from;
+        m.attachJson = json;
+        receive(m);
+        return m;
+    }
+
+    public void readReceipt(IMMessage message, String account) {
+        readers(message).add(account);
+    }
+
+    public Set<String> readers(IMMessage message) {
+        if (!acks.containsKey(message)) {
+            acks.put(message, new LinkedHashSet<String>());
+        }
+        return acks.get(message);
     }
 }

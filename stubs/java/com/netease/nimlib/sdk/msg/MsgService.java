@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NimFuture;
 import com.netease.nimlib.sdk.NimServerSide;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -12,6 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MsgService {
+    MsgAttachmentParser parser;
+
+    public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
+        this.parser = parser;
+    }
+
+    public void updateIMMessage(IMMessage message) {
+    }
+
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
         NimServerSide.get().messages.add(message);
         return NimFuture.ok(null);

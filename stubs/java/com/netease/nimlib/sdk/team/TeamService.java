@@ -4,11 +4,14 @@ package com.netease.nimlib.sdk.team;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NimFuture;
 import com.netease.nimlib.sdk.NimServerSide;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.TeamMsgAckInfo;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 public class TeamService {
     private static final int TEAM_NOT_EXIST = 803;
@@ -21,5 +24,16 @@ public class TeamService {
     public InvocationFuture<List<TeamMember>> queryMemberList(String id) {
         List<TeamMember> list = NimServerSide.get().members.get(id);
         return list == null ? NimFuture.<List<TeamMember>>failed(TEAM_NOT_EXIST) : NimFuture.ok(new ArrayList<>(list));
+    }
+
+    public InvocationFuture<TeamMsgAckInfo> fetchTeamMessageReceiptDetail(IMMessage message) {
+        Set<String> read = NimServerSide.get().readers(message);
+        List<String> ack = new ArrayList<>(), unAck = new ArrayList<>();
+        for (TeamMember m : NimServerSide.get().members.get(message.getSessionId())) {
+            if (!m.getAccount().equals(message.getFromAccount())) {
+                (read.contains(m.getAccount()) ? ack : unAck).add(m.getAccount());
+            }
+        }
+        return NimFuture.ok(new TeamMsgAckInfo(ack, unAck));
     }
 }

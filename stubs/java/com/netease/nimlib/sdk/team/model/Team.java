@@ -1,6 +1,8 @@
 // Stand-in for the IM SDK's team.
 package com.netease.nimlib.sdk.team.model;
 
+import com.netease.nimlib.sdk.NimServerSide;
+
 public class Team {
     private final String id;
     private final String name;
@@ -16,5 +18,9 @@ public class Team {
 
     public String getName() {
         return name;
+    }
+
+    public int getMemberCount() {
+        return NimServerSide.get().members.get(id).size();
     }
 }

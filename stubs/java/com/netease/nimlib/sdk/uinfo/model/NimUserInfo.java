@@ -24,6 +24,10 @@ public class NimUserInfo {
         return (String) fields.get(UserInfoFieldEnum.Name);
     }
 
+    public String getAvatar() {
+        return (String) fields.get(UserInfoFieldEnum.AVATAR);
+    }
+
     public String getEmail() {
         return (String) fields.get(UserInfoFieldEnum.EMAIL);
     }
