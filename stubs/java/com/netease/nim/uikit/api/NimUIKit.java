@@ -7,13 +7,19 @@ import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.api.model.main.CustomPushContentProvider;
 import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
+import com.netease.nim.uikit.business.session.activity.MessageActivity;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderFactory;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
@@ -26,6 +32,7 @@ public class NimUIKit {
     static LocationProvider locationProvider;
     static CustomPushContentProvider customPushContentProvider;
     static OnlineStateContentProvider onlineStateContentProvider;
+    private static SessionCustomization p2pCustomization, teamCustomization;
     private static final UserInfoProvider userInfoProvider = new UserInfoProvider();
 
     public static void init(Context c, UIKitOptions o) {
@@ -81,6 +88,26 @@ public class NimUIKit {
 
     public static void startContactSelector(Context context, ContactSelectActivity.Option option, int requestCode) {
         ContactSelectActivity.startActivityForResult(context, option, requestCode);
+    }
+
+    public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach, Class<? extends MsgViewHolderBase> holder) {
+        MsgViewHolderFactory.register(attach, holder);
+    }
+
+    public static void setCommonP2PSessionCustomization(SessionCustomization customization) {
+        p2pCustomization = customization;
+    }
+
+    public static void setCommonTeamSessionCustomization(SessionCustomization customization) {
+        teamCustomization = customization;
+    }
+
+    public static void startP2PSession(Context context, String account) {
+        MessageActivity.start(context, account, SessionTypeEnum.P2P, p2pCustomization);
+    }
+
+    public static void startTeamSession(Context context, String tid) {
+        MessageActivity.start(context, tid, SessionTypeEnum.Team, teamCustomization);
     }
 
     public static UserInfoProvider getUserInfoProvider() {
