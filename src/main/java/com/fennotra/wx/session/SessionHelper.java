@@ -1,7 +1,58 @@
 package com.fennotra.wx.session;
 
+import android.content.Context;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.fennotra.wx.session.action.AckMessageAction;
+import com.fennotra.wx.session.action.FileAction;
+import com.fennotra.wx.session.action.PokeAction;
+import com.fennotra.wx.session.action.SelfAction;
+import com.fennotra.wx.session.extension.BusinessCardAttachment;
+import com.fennotra.wx.session.extension.CustomAttachParser;
+import com.fennotra.wx.session.extension.PokeAttachment;
+import com.fennotra.wx.session.viewholder.MsgViewHolderBusinessCard;
+import com.fennotra.wx.session.viewholder.MsgViewHolderPoke;
+
+import java.util.ArrayList;
+
+/**
+ * 聊天界面的扩展：自定义消息的解析和显示、单聊和群聊的功能按钮，以及打开会话
+ */
 public class SessionHelper {
 
     public static void init() {
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        NimUIKit.registerMsgItemViewHolder(PokeAttachment.class, MsgViewHolderPoke.class);
+        NimUIKit.registerMsgItemViewHolder(BusinessCardAttachment.class, MsgViewHolderBusinessCard.class);
+
+        ArrayList<BaseAction> p2p = new ArrayList<>();
+        p2p.add(new PokeAction());
+        p2p.add(new SelfAction());
+        p2p.add(new FileAction());
+        NimUIKit.setCommonP2PSessionCustomization(customization(p2p));
+
+        ArrayList<BaseAction> team = new ArrayList<>();
+        team.add(new SelfAction());
+        team.add(new FileAction());
+        team.add(new AckMessageAction());
+        NimUIKit.setCommonTeamSessionCustomization(customization(team));
+    }
+
+    private static SessionCustomization customization(ArrayList<BaseAction> actions) {
+        SessionCustomization customization = new SessionCustomization();
+        customization.actions = actions;
+        return customization;
+    }
+
+    public static void startP2PSession(Context context, String account) {
+        NimUIKit.startP2PSession(context, account);
+    }
+
+    public static void startTeamSession(Context context, String tid) {
+        NimUIKit.startTeamSession(context, tid);
     }
 }
