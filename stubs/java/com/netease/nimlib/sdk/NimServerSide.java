@@ -92,4 +92,13 @@ public class NimServerSide {
         }
         return acks.get(message);
     }
+
+    /** A message another account sent at the given time. */
+    public IMMessage receive(String from, long time, IMMessage message) {
+        MessageBuilder.Message m = (MessageBuilder.Message) message;
+        m.fromAccount = from;
+        m.time = time;
+        receive(m);
+        return m;
+    }
 }

@@ -17,6 +17,7 @@ import com.fennotra.wx.add.save.DefaultConfiguration;
 import com.fennotra.wx.add.tools.JsonUtil;
 import com.fennotra.wx.add.ui.LocalServiceLogin;
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -60,7 +61,7 @@ abstract class SessionRobo extends RoboTest {
 
     MessageActivity p2p() {
         SessionHelper.startP2PSession(host, friend.uid);
-        return follow(host, MessageActivity.class);
+        return follow(host, P2PMessageActivity.class);
     }
 
     MessageActivity team(String tid) {

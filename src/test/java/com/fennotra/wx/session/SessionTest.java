@@ -70,7 +70,7 @@ public class SessionTest extends SessionRobo {
         assertEquals("李雷", text(card, R.id.businessCard_send_name));
         click(((ViewGroup) card).getChildAt(1));
         UserProfileActivity profile = follow(chat, UserProfileActivity.class);
-        assertEquals("李雷", text(profile.getWindow().getDecorView(), R.id.user_name));
+        assertEquals("李雷", text(profile.getWindow().getDecorView(), R.id.profile_name));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectAct
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderFactory;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSide;
@@ -103,7 +104,7 @@ public class NimUIKit {
     }
 
     public static void startP2PSession(Context context, String account) {
-        MessageActivity.start(context, account, SessionTypeEnum.P2P, p2pCustomization);
+        P2PMessageActivity.start(context, account, p2pCustomization);
     }
 
     public static void startTeamSession(Context context, String tid) {

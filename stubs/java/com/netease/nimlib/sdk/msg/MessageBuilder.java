@@ -36,6 +36,17 @@ public class MessageBuilder {
         return new Message(sessionId, type, message.getMsgType(), ((Message) message).content);
     }
 
+    public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum type, File file, long duration) {
+        return new Message(sessionId, type, MsgTypeEnum.audio, "");
+    }
+
+    /** An anchor for history queries: no content, at the given time. */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum type, long time) {
+        Message m = new Message(sessionId, type, null, "");
+        m.time = time;
+        return m;
+    }
+
     public static class Message implements IMMessage {
         final String sessionId, content;
         final SessionTypeEnum sessionType;

@@ -5,9 +5,10 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
+import java.io.Serializable;
 import java.util.Map;
 
-public interface IMMessage {
+public interface IMMessage extends Serializable {
     String getSessionId();
 
     SessionTypeEnum getSessionType();
