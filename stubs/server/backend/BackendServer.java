@@ -64,6 +64,7 @@ public class BackendServer {
         WalletArea.register();
         Settings.register();
         Contacts.register();
+        RedPackets.register();
     }
 
     /** A method that needs a valid token. */
