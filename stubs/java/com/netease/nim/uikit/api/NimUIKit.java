@@ -21,6 +21,8 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
@@ -34,6 +36,7 @@ public class NimUIKit {
     static CustomPushContentProvider customPushContentProvider;
     static OnlineStateContentProvider onlineStateContentProvider;
     private static SessionCustomization p2pCustomization, teamCustomization;
+    private static final TeamProvider teamProvider = new TeamProvider();
     private static final UserInfoProvider userInfoProvider = new UserInfoProvider();
 
     public static void init(Context c, UIKitOptions o) {
@@ -109,6 +112,25 @@ public class NimUIKit {
 
     public static void startTeamSession(Context context, String tid) {
         MessageActivity.start(context, tid, SessionTypeEnum.Team, teamCustomization);
+    }
+
+    public static TeamProvider getTeamProvider() {
+        return teamProvider;
+    }
+
+    public static class TeamProvider {
+        public Team getTeamById(String id) {
+            return NimServerSide.get().teams.get(id);
+        }
+
+        public TeamMember getTeamMember(String tid, String account) {
+            for (TeamMember m : NimServerSide.get().members.get(tid)) {
+                if (m.getAccount().equals(account)) {
+                    return m;
+                }
+            }
+            return null;
+        }
     }
 
     public static UserInfoProvider getUserInfoProvider() {

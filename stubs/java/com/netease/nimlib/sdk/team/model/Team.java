@@ -6,6 +6,7 @@ import com.netease.nimlib.sdk.NimServerSide;
 public class Team {
     private final String id;
     private final String name;
+    public boolean allMute;
 
     public Team(String id, String name) {
         this.id = id;
@@ -18,6 +19,10 @@ public class Team {
 
     public String getName() {
         return name;
+    }
+
+    public boolean isAllMute() {
+        return allMute;
     }
 
     public int getMemberCount() {

@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk.team.model;
 public class TeamMember {
     private final String tid;
     private final String account;
+    public boolean mute;
 
     public TeamMember(String tid, String account) {
         this.tid = tid;
@@ -16,6 +17,10 @@ public class TeamMember {
 
     public String getAccount() {
         return account;
+    }
+
+    public boolean isMute() {
+        return mute;
     }
 
     public String getTeamNick() {

@@ -16,6 +16,7 @@ import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.ModuleProxy;
 import com.netease.nim.uikit.business.session.module.list.MsgAdapter;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.Observer;
@@ -96,6 +97,7 @@ public class MessageActivity extends Activity implements ModuleProxy {
         setContentView(root);
 
         far.receiveObservers.add(incoming);
+        NimUIKitImpl.setActivity(this);
         load();
     }
 
