@@ -7,15 +7,20 @@ import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.fennotra.wx.session.action.AckMessageAction;
 import com.fennotra.wx.session.action.FileAction;
 import com.fennotra.wx.session.action.PokeAction;
 import com.fennotra.wx.session.action.SelfAction;
+import com.fennotra.wx.session.action.YunRedAction;
+import com.fennotra.wx.session.action.ZhifuPayAction;
 import com.fennotra.wx.session.extension.BusinessCardAttachment;
 import com.fennotra.wx.session.extension.CustomAttachParser;
 import com.fennotra.wx.session.extension.PokeAttachment;
+import com.fennotra.wx.session.extension.RedPacketAttachment;
 import com.fennotra.wx.session.viewholder.MsgViewHolderBusinessCard;
 import com.fennotra.wx.session.viewholder.MsgViewHolderPoke;
+import com.fennotra.wx.session.viewholder.MsgViewHolderRedPacket;
 
 import java.util.ArrayList;
 
@@ -28,14 +33,18 @@ public class SessionHelper {
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         NimUIKit.registerMsgItemViewHolder(PokeAttachment.class, MsgViewHolderPoke.class);
         NimUIKit.registerMsgItemViewHolder(BusinessCardAttachment.class, MsgViewHolderBusinessCard.class);
+        NimUIKit.registerMsgItemViewHolder(RedPacketAttachment.class, MsgViewHolderRedPacket.class);
 
         ArrayList<BaseAction> p2p = new ArrayList<>();
+        p2p.add(new YunRedAction(SessionTypeEnum.P2P));
+        p2p.add(new ZhifuPayAction());
         p2p.add(new PokeAction());
         p2p.add(new SelfAction());
         p2p.add(new FileAction());
         NimUIKit.setCommonP2PSessionCustomization(customization(p2p));
 
         ArrayList<BaseAction> team = new ArrayList<>();
+        team.add(new YunRedAction(SessionTypeEnum.Team));
         team.add(new SelfAction());
         team.add(new FileAction());
         team.add(new AckMessageAction());

@@ -160,7 +160,7 @@ public class RadPackageDialog extends Dialog implements View.OnClickListener {
      * response arrives.
      */
     private void Open() {
-        Map<String, String> data = new HashMap<>();
+        HashMap<String, String> data = new HashMap<>();
         data.put("method", "RedPacket|openSingRedPacket");
         data.put("red_id", redId);
         String oponString = NetWorkUserData.BasicHttp(data);

@@ -35,8 +35,11 @@ public class ZhifuPayAction extends BaseAction  implements RequestCallback<List<
 
     @Override
     public void onClick() {
-        // Even P2P sessions issue a team member query, with the account as team id.
-        UserQueueFromTeamID();
+        if (getSessionType() == SessionTypeEnum.P2P) {
+            PtoPRedPackageActivity.start(getActivity(), "RED_ZHI", makeRequestCode(CREATE_SINGLE_RED_PACKET));
+        } else {
+            UserQueueFromTeamID();
+        }
     }
     private void UserQueueFromTeamID(){
         NIMClient.getService(TeamService.class).queryMemberList(getAccount()).setCallback(this);
@@ -63,8 +66,7 @@ public class ZhifuPayAction extends BaseAction  implements RequestCallback<List<
 
         RedPacketAttachment redPacketAttachment = new RedPacketAttachment();
         String title = data.getStringExtra("title");
-        // This reads the "contents" key, whereas YunRedAction reads "content".
-        String contents = data.getStringExtra("contents");
+        String contents = data.getStringExtra("content");
         redPacketAttachment.setRpId(data.getStringExtra("redPacketId"));
         redPacketAttachment.setRpContent(contents);
         redPacketAttachment.setRpTitle(title);

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.chatroom.adapter.ChatRoomMsgAdapter;
 import com.netease.nim.uikit.business.session.module.list.MsgAdapter;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
@@ -184,9 +185,10 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase implements ClickBa
         String type = obtain.getData().getWho() == 1?"普":"专";
         redGroupPackage = new RedGroupPackage(context,obtain.getData().getFrom_user_avatar() ,attId,obtain.getData().getTitle());
         redGroupPackage.setBackUserEvent(this);
-        redGroupPackage.setDesc(obtain.getData().getFrom_user_name()).setZh(obtain.getData().getTitle()).setData(substring).setType(type).setBoolean(aBoolean)
+        redGroupPackage.setDesc(obtain.getData().getFrom_user_name()).setZh(obtain.getData().getTitle()).setData(substring).setType(type)
                 .setStatus(obtain.getData().getMoney(),obtain.getData().getCan_grab(),obtain.getData().getMessage(),attachment.getRpId());
         redGroupPackage.show();
+        redGroupPackage.setBoolean(aBoolean);
     }
 
     private void sendSingleRed(RedPacketAttachment attachment) {
@@ -247,7 +249,7 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase implements ClickBa
      */
     private String getUid() {
         if(DefaultConfiguration.uid == null){
-            DefaultConfiguration.uid = new OperationRedpackage().selfInfo.getAccount();
+            DefaultConfiguration.uid = NimUIKit.getAccount();
         }
         return DefaultConfiguration.uid;
     }
