@@ -18,9 +18,10 @@ import com.fennotra.wx.add.tools.JsonUtil;
 import com.fennotra.wx.add.ui.LocalServiceLogin;
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
-import com.netease.nimlib.sdk.NIMClient;
+import com.fennotra.wx.add.save.SaveUserData;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NimServerSide;
-import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import backend.BackendServer;
@@ -31,6 +32,7 @@ import java.util.LinkedHashSet;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Signs a user in to the backend and the IM stand-ins, with one friend; opens chats and drives them. */
@@ -47,10 +49,21 @@ abstract class SessionRobo extends RoboTest {
         me = user("韩梅梅");
         friend = user("李雷");
         Contacts.friends.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(friend.uid);
-        DefaultConfiguration.app_token = JsonUtil.JsonObject(LocalServiceLogin.LocalLogin(me.mobile, "abc123", "1"), Login.class).getData().getApp_token();
-        DefaultConfiguration.uid = me.uid;
-        NIMClient.getService(AuthService.class).login(new LoginInfo(me.uid, me.yunxinToken));
+        become(me);
         host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Signs the given user in to the backend and the IM stand-in, as this device's user. */
+    static void become(Store.User u) {
+        DefaultConfiguration.app_token = JsonUtil.JsonObject(LocalServiceLogin.LocalLogin(u.mobile, "abc123", "1"), Login.class).getData().getApp_token();
+        DefaultConfiguration.uid = u.uid;
+        new SaveUserData(RuntimeEnvironment.getApplication()).Input("app_uid", u.uid);
+        NimUIKit.login(new LoginInfo(u.uid, u.yunxinToken), new RequestCallbackWrapper<LoginInfo>() {
+            @Override
+            public void onResult(int code, LoginInfo result, Throwable exception) {
+            }
+        });
+        idle();
     }
 
     Store.User user(String name) {
