@@ -64,6 +64,7 @@ public class BackendServer {
         Settings.register();
         WalletArea.register();
         Contacts.register();
+        RedPackets.register();
     }
 
     /** A method that needs a valid token. */

@@ -1,6 +1,7 @@
-// Stand-in for the IM SDK's message factory: plain in-memory messages, sent by the signed-in account now.
+// Stand-in for the IM SDK's message factory: plain in-memory messages from the signed-in account.
 package com.netease.nimlib.sdk.msg;
 
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -10,6 +11,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.io.File;
+import java.util.Map;
 
 public class MessageBuilder {
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum type, String text) {
@@ -20,18 +22,22 @@ public class MessageBuilder {
         return new Message(sessionId, type, MsgTypeEnum.image, file.getPath());
     }
 
-    public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum type, File file, long duration) {
-        return new Message(sessionId, type, MsgTypeEnum.audio, "");
+    public static IMMessage createFileMessage(String sessionId, SessionTypeEnum type, File file, String displayName) {
+        return new Message(sessionId, type, MsgTypeEnum.file, file.getPath());
     }
 
-    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum type, String content, MsgAttachment attachment, CustomMessageConfig config) {
-        Message m = new Message(sessionId, type, MsgTypeEnum.custom, content);
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum type, String pushContent, MsgAttachment attachment, CustomMessageConfig config) {
+        Message m = new Message(sessionId, type, MsgTypeEnum.custom, pushContent);
         m.attachment = attachment;
         return m;
     }
 
     public static IMMessage createForwardMessage(IMMessage message, String sessionId, SessionTypeEnum type) {
-        return new Message(sessionId, type, message.getMsgType(), message.getContent());
+        return new Message(sessionId, type, message.getMsgType(), ((Message) message).content);
+    }
+
+    public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum type, File file, long duration) {
+        return new Message(sessionId, type, MsgTypeEnum.audio, "");
     }
 
     /** An anchor for history queries: no content, at the given time. */
@@ -47,9 +53,12 @@ public class MessageBuilder {
         final MsgTypeEnum msgType;
         public String fromAccount = NimServerSide.get().online;
         public long time = System.currentTimeMillis();
-        MsgAttachment attachment;
+        public MsgAttachment attachment;
+        public String attachJson;
+        Map<String, Object> localExtension;
+        boolean ack;
 
-        Message(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content) {
+        public Message(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content) {
             this.sessionId = sessionId;
             this.sessionType = sessionType;
             this.msgType = msgType;
@@ -72,14 +81,19 @@ public class MessageBuilder {
         }
 
         @Override
+        public String getContent() {
+            return content;
+        }
+
+        @Override
         public String getFromAccount() {
             return fromAccount;
         }
 
         @Override
         public String getFromNick() {
-            NimUserInfo u = NimServerSide.get().users.get(fromAccount);
-            return u == null ? fromAccount : u.getName();
+            NimUserInfo user = NimServerSide.get().users.get(fromAccount);
+            return user == null ? fromAccount : user.getName();
         }
 
         @Override
@@ -88,13 +102,31 @@ public class MessageBuilder {
         }
 
         @Override
-        public String getContent() {
-            return content;
+        public MsgAttachment getAttachment() {
+            if (attachment == null && attachJson != null) {
+                attachment = NIMClient.getService(MsgService.class).parser.parse(attachJson);
+            }
+            return attachment;
         }
 
         @Override
-        public MsgAttachment getAttachment() {
-            return attachment;
+        public Map<String, Object> getLocalExtension() {
+            return localExtension;
+        }
+
+        @Override
+        public void setLocalExtension(Map<String, Object> extension) {
+            localExtension = extension;
+        }
+
+        @Override
+        public void setMsgAck() {
+            ack = true;
+        }
+
+        @Override
+        public boolean needMsgAck() {
+            return ack;
         }
     }
 }

@@ -6,6 +6,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public interface IMMessage extends Serializable {
     String getSessionId();
@@ -14,13 +15,21 @@ public interface IMMessage extends Serializable {
 
     MsgTypeEnum getMsgType();
 
+    String getContent();
+
     String getFromAccount();
 
     String getFromNick();
 
     long getTime();
 
-    String getContent();
-
     MsgAttachment getAttachment();
+
+    Map<String, Object> getLocalExtension();
+
+    void setLocalExtension(Map<String, Object> extension);
+
+    void setMsgAck();
+
+    boolean needMsgAck();
 }
