@@ -2,6 +2,9 @@
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -9,6 +12,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -27,6 +31,8 @@ public class NimServerSide {
     public final Map<String, List<TeamMember>> members = new HashMap<>();
     public final List<IMMessage> messages = new ArrayList<>();
     public final List<SystemMessage> systemMessages = new ArrayList<>();
+    public final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
+    private final Map<IMMessage, Set<String>> acks = new HashMap<>();
     public final List<Observer<List<NimUserInfo>>> userInfoObservers = new ArrayList<>();
     public final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
 
@@ -64,5 +70,37 @@ public class NimServerSide {
 
     public void receive(IMMessage message) {
         messages.add(message);
+        for (Observer<List<IMMessage>> o : new ArrayList<>(receiveObservers)) {
+            o.onEvent(Collections.singletonList(message));
+        }
+    }
+
+    /** A custom message from another account, its attachment in the JSON that travels. */
+    public IMMessage receiveCustom(String from, String sessionId, SessionTypeEnum type, String json) {
+        MessageBuilder.Message m = new MessageBuilder.Message(sessionId, type, MsgTypeEnum.custom, "");
+        m.fromAccount = from;
+        m.attachJson = json;
+        receive(m);
+        return m;
+    }
+
+    public void readReceipt(IMMessage message, String account) {
+        readers(message).add(account);
+    }
+
+    public Set<String> readers(IMMessage message) {
+        if (!acks.containsKey(message)) {
+            acks.put(message, new LinkedHashSet<String>());
+        }
+        return acks.get(message);
+    }
+
+    /** A message another account sent at the given time. */
+    public IMMessage receive(String from, long time, IMMessage message) {
+        MessageBuilder.Message m = (MessageBuilder.Message) message;
+        m.fromAccount = from;
+        m.time = time;
+        receive(m);
+        return m;
     }
 }

@@ -4,15 +4,32 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NimFuture;
 import com.netease.nimlib.sdk.NimServerSide;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class MsgService {
+    MsgAttachmentParser parser;
+
+    public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
+        this.parser = parser;
+    }
+
+    public void updateIMMessage(IMMessage message) {
+    }
+
+    public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+        NimServerSide.get().messages.add(message);
+        return NimFuture.ok(null);
+    }
+
     public InvocationFuture<List<IMMessage>> queryMessageListByType(MsgTypeEnum type, IMMessage anchor, int limit) {
         List<IMMessage> all = NimServerSide.get().messages;
         int end = anchor != null && all.contains(anchor) ? all.indexOf(anchor) : all.size();
@@ -24,6 +41,37 @@ public class MsgService {
             }
         }
         return NimFuture.ok(found);
+    }
+
+    /** The anchor's session before the anchor, newest first: messages holding the keyword or sent by fromAccounts. */
+    public InvocationFuture<List<IMMessage>> searchMessageHistory(String keyword, List<String> fromAccounts, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : query(anchor, QueryDirectionEnum.QUERY_OLD, Integer.MAX_VALUE, false)) {
+            if (found.size() < limit && (m.getContent().contains(keyword) || fromAccounts != null && fromAccounts.contains(m.getFromAccount()))) {
+                found.add(m);
+            }
+        }
+        return NimFuture.ok(found);
+    }
+
+    public InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
+        return NimFuture.ok(query(anchor, direction, limit, asc));
+    }
+
+    private static List<IMMessage> query(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
+        boolean old = direction == QueryDirectionEnum.QUERY_OLD;
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : NimServerSide.get().messages) {
+            if (sameSession(m, anchor.getSessionId(), anchor.getSessionType()) && (old ? m.getTime() < anchor.getTime() : m.getTime() > anchor.getTime())) {
+                found.add(m);
+            }
+        }
+        int n = Math.min(limit, found.size());
+        found = new ArrayList<>(old ? found.subList(found.size() - n, found.size()) : found.subList(0, n));
+        if (!asc) {
+            Collections.reverse(found);
+        }
+        return found;
     }
 
     public void clearChattingHistory(String account, SessionTypeEnum type) {
