@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.fennotra.wx.session.action.AckMessageAction;
+import com.fennotra.wx.session.action.CollectionAction;
 import com.fennotra.wx.session.action.FileAction;
 import com.fennotra.wx.session.action.PokeAction;
 import com.fennotra.wx.session.action.SelfAction;
@@ -41,12 +42,14 @@ public class SessionHelper {
         p2p.add(new PokeAction());
         p2p.add(new SelfAction());
         p2p.add(new FileAction());
+        p2p.add(new CollectionAction());
         NimUIKit.setCommonP2PSessionCustomization(customization(p2p));
 
         ArrayList<BaseAction> team = new ArrayList<>();
         team.add(new YunRedAction(SessionTypeEnum.Team));
         team.add(new SelfAction());
         team.add(new FileAction());
+        team.add(new CollectionAction());
         team.add(new AckMessageAction());
         NimUIKit.setCommonTeamSessionCustomization(customization(team));
     }

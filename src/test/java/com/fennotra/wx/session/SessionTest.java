@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennotra.wx.R;
+import com.fennotra.wx.add.set.clt.CollectionActivity;
 import com.fennotra.wx.contact.activity.UserProfileActivity;
 import com.fennotra.wx.file.browser.FileBrowserActivity;
 import com.fennotra.wx.session.activity.SendAckMsgActivity;
@@ -139,5 +140,12 @@ public class SessionTest extends SessionRobo {
         answer(chat, browser);
         assertEquals(MsgTypeEnum.file, far.messages.get(0).getMsgType());
         assertEquals("韩梅梅：[文件] 报告.txt", ((TextView) row(chat, 0)).getText().toString());
+    }
+
+    @Test
+    public void collectionButtonOpensTheFavourites() {
+        MessageActivity chat = p2p();
+        press(chat, "收藏");
+        follow(chat, CollectionActivity.class);
     }
 }

@@ -118,4 +118,18 @@ public class SelfInfoTest extends SignedInTest {
         back(a, e);
         assertEquals("lao.wang@example.com", row(a, R.id.selfItem7));
     }
+
+    @Test
+    public void theSexIsChanged() {
+        SetSelfActivity a = open();
+        click(a, R.id.selfItem6);
+        SetSexActivity s = next(a, SetSexActivity.class);
+        click(s, R.id.woman);
+        click(s, R.id.menu_text_three);
+        idle();
+        assertEquals("2", me.gender);
+        assertEquals(2, NimServerSide.get().users.get(user.uid).fields.get(UserInfoFieldEnum.GENDER));
+        back(a, s);
+        assertEquals("女", row(a, R.id.selfItem6));
+    }
 }

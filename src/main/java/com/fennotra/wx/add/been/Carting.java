@@ -1,0 +1,4 @@
+package com.fennotra.wx.add.been;
+
+public class Carting {
+}
