@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.fennotra.wx.R;
+import com.fennotra.wx.login.LoginActivity;
 import com.fennotra.wx.login.LogoutHelper;
 
 public class MainActivity extends AppCompatActivity {
@@ -24,6 +25,9 @@ public class MainActivity extends AppCompatActivity {
 
     public static void logout(Context context, boolean kickOut) {
         LogoutHelper.logout();
+        if (kickOut && current != null) {
+            LoginActivity.start(current, true);
+        }
         if (current != null) {
             current.finish();
         }
