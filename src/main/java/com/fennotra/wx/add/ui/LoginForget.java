@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.fennotra.wx.R;
 import com.fennotra.wx.add.abs.BaseActivity;
 import com.fennotra.wx.add.function.Verification;
+import com.fennotra.wx.add.save.SaveUserData;
 import com.fennotra.wx.add.tools.DefaultConfig;
 import com.fennotra.wx.add.tools.GetPost;
 import com.fennotra.wx.add.tools.JsonUtil;
@@ -123,6 +124,7 @@ public class LoginForget extends BaseActivity implements View.OnFocusChangeListe
         result = GetPost.post(DefaultConfig.AddMap(map));
         if (JsonUtil.JsonStatus(result) == 1){
             ToastData(JsonUtil.JsonMessage(result));
+            new SaveUserData(this).Input("phone",accent);
             SmipleJumpClass(new Intent(),"com.fennotra.wx.add.ui.LoginedToActivity");
         }else {
             ToastData(JsonUtil.JsonMessage(result));
