@@ -249,8 +249,8 @@ public class SafeActivity extends Activity implements View.OnClickListener {
                 // Ends the whole process, not just this screen.
                 System.exit(0);
             }
+            return true;
         }
-        // Every key, including back, is still passed to the default Activity handling.
         return super.onKeyDown(keyCode, event);
     }
 
