@@ -1,4 +1,4 @@
-// Stands in for the backend's sign-in area: SMS codes, register, log in and out, password reset, version check.
+// Stands in for the backend's sign-in area: SMS codes, register, log in and out, password reset, version check, app-lock password check.
 package backend;
 
 import static backend.BackendServer.base;
@@ -56,6 +56,12 @@ class SignIn {
         BackendServer.add("User|loginOut", c -> {
             store.tokens.remove(c.get("token"));
             c.message = "退出成功";
+            return null;
+        });
+        BackendServer.add("UserCenter|safePwdValidate", c -> {
+            if (c.user.safePwd == null) throw new Fail("未设置安全密码");
+            if (!c.user.safePwd.equals(c.get("safe_pwd"))) throw new Fail("安全密码错误");
+            c.message = "验证成功";
             return null;
         });
         open("Index|versionCheck", c -> obj("version", store.version, "third_name", store.thirdName, "third_url", store.thirdUrl,

@@ -10,7 +10,7 @@ import java.util.UUID;
 public class Store {
 
     public static class User {
-        public String uid, mobile, name, password, slId, yunxinToken;
+        public String uid, mobile, name, password, slId, yunxinToken, safePwd;
         public String openSafe = "0", openSafeProtect = "0", payPwd = "0";
     }
 
