@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app on the Robolectric host as Android would: the application from the manifest,
- * then the MAIN/LAUNCHER activity. Prints the screen's view tree and writes
+ * then the MAIN/LAUNCHER activity, with the backend stand-in up. Prints the screen's view tree and writes
  * target/screenshots/launch.png. Run with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +38,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         long t0 = System.nanoTime();
+        RoboTest.startBackend();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
