@@ -14,6 +14,7 @@ import com.fennotra.wx.R;
 import com.fennotra.wx.add.charthome.ChartHomeListActivity;
 import com.fennotra.wx.add.search.LocalPhoneListActivity;
 import com.fennotra.wx.add.search.SearchContactActivity;
+import com.fennotra.wx.login.LoginActivity;
 import com.fennotra.wx.login.LogoutHelper;
 import com.fennotra.wx.main.MainViewModel;
 import com.fennotra.wx.main.adapter.MainTabPagerAdapter;
@@ -34,6 +35,9 @@ public class MainActivity extends AppCompatActivity {
 
     public static void logout(Context context, boolean kickOut) {
         LogoutHelper.logout();
+        if (kickOut && current != null) {
+            LoginActivity.start(current, true);
+        }
         if (current != null) {
             current.finish();
         }
