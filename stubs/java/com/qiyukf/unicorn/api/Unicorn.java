@@ -8,6 +8,8 @@ public class Unicorn {
     static String appKey;
     static YSFOptions options;
     static UnicornImageLoader imageLoader;
+    public static String serviceTitle;
+    public static ConsultSource serviceSource;
 
     public static boolean init(Context c, String key, YSFOptions o, UnicornImageLoader loader) {
         context = c.getApplicationContext();
@@ -15,5 +17,10 @@ public class Unicorn {
         options = o;
         imageLoader = loader;
         return true;
+    }
+
+    public static void openServiceActivity(Context c, String title, ConsultSource source) {
+        serviceTitle = title;
+        serviceSource = source;
     }
 }

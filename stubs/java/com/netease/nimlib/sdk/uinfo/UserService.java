@@ -18,6 +18,16 @@ public class UserService {
         return NimServerSide.get().users.get(account);
     }
 
+    public InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
+        List<NimUserInfo> list = new ArrayList<>();
+        for (String a : accounts) {
+            if (NimServerSide.get().users.containsKey(a)) {
+                list.add(NimServerSide.get().users.get(a));
+            }
+        }
+        return NimFuture.ok(list);
+    }
+
     public InvocationFuture<Void> updateUserInfo(Map<UserInfoFieldEnum, Object> fields) {
         NimServerSide far = NimServerSide.get();
         NimUserInfo me = far.users.get(far.online);
