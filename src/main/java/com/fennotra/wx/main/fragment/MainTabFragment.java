@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.fennotra.wx.common.ui.viewpager.SlidingTabPagerAdapter;
 import com.fennotra.wx.main.model.MainTab;
@@ -27,9 +28,10 @@ public abstract class MainTabFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(tabData.layoutId, container, false);
-        view.setId(containerId);
-        return view;
+        FrameLayout root = new FrameLayout(getContext());
+        root.setId(containerId);
+        inflater.inflate(tabData.layoutId, root);
+        return root;
     }
 
     public void onCurrent() {
