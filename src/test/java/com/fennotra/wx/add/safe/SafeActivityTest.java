@@ -15,9 +15,8 @@ import com.fennotra.wx.ScreenTest;
 import com.fennotra.wx.config.preference.UserPreferences;
 import com.fennotra.wx.login.LoginActivity;
 import com.netease.nimlib.sdk.NimServerSide;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import backend.Store;
 
@@ -86,11 +85,7 @@ public class SafeActivityTest extends ScreenTest {
     public void repeatedWrongPasswordsLogOutAndClearMessagesInProtectMode() throws Exception {
         u.openSafeProtect = "1";
         Activity safe = lock();
-        NimServerSide.get().messages.add(new IMMessage() {
-            public String getSessionId() { return "10001"; }
-            public SessionTypeEnum getSessionType() { return SessionTypeEnum.P2P; }
-            public MsgTypeEnum getMsgType() { return MsgTypeEnum.custom; }
-        });
+        NimServerSide.get().messages.add(MessageBuilder.createTextMessage("10001", SessionTypeEnum.P2P, "你好"));
         for (int i = 0; i < 5; i++) enter(safe, "000000");
         assertFalse(safe.isFinishing());
         enter(safe, "000000");
