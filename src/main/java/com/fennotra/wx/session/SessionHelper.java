@@ -1,6 +1,7 @@
 package com.fennotra.wx.session;
 
 import android.content.Context;
+import android.view.View;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -8,6 +9,8 @@ import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.fennotra.wx.R;
+import com.fennotra.wx.add.search.SearchToActivity;
 import com.fennotra.wx.session.action.AckMessageAction;
 import com.fennotra.wx.session.action.CollectionAction;
 import com.fennotra.wx.session.action.FileAction;
@@ -51,7 +54,18 @@ public class SessionHelper {
         team.add(new FileAction());
         team.add(new CollectionAction());
         team.add(new AckMessageAction());
-        NimUIKit.setCommonTeamSessionCustomization(customization(team));
+        SessionCustomization teamCustomization = customization(team);
+        SessionCustomization.OptionsButton history = new SessionCustomization.OptionsButton() {
+            @Override
+            public void onClick(Context context, View view, String sessionId) {
+                SearchToActivity.start(context, sessionId);
+            }
+        };
+        history.iconId = R.drawable.search_start_icon;
+        history.title = "聊天记录";
+        teamCustomization.buttons = new ArrayList<>();
+        teamCustomization.buttons.add(history);
+        NimUIKit.setCommonTeamSessionCustomization(teamCustomization);
     }
 
     private static SessionCustomization customization(ArrayList<BaseAction> actions) {

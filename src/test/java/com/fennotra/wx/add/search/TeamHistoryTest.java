@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,9 +20,11 @@ import com.fennotra.wx.add.search.enums.FileType;
 import com.fennotra.wx.add.search.enums.OrderType;
 import com.fennotra.wx.add.search.history_dt.HistoryRecordActivity;
 import com.fennotra.wx.add.tools.JsonUtil;
+import com.fennotra.wx.session.SessionHelper;
 import com.fennotra.wx.session.extension.RedPacketAttachment;
 import com.fennotra.wx.session.search.DisplayMessageActivity;
 import com.haibin.calendarview.Calendar;
+import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nim.uikit.business.session.activity.WatchPicAndVideoMenuActivity;
 import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -63,8 +66,12 @@ public class TeamHistoryTest extends SearchRobo {
         far.receive(li.uid, t + 3, MessageBuilder.createAudioMessage("T1", TEAM, new File("a.aac"), 3000));
         far.receive(zhang.uid, t + 4, MessageBuilder.createImageMessage("T1", TEAM, new File("a.png"), null));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        SearchToActivity.start(from, "T1");
-        hub = follow(from, SearchToActivity.class);
+        SessionHelper.startTeamSession(from, "T1");
+        Activity chat = follow(from, MessageActivity.class);
+        for (View b : chat.getWindow().getDecorView().getTouchables()) {
+            if (b instanceof Button && ((Button) b).getText().toString().equals("聊天记录")) b.performClick();
+        }
+        hub = follow(chat, SearchToActivity.class);
     }
 
     private static int count(Activity a, int list) {

@@ -65,6 +65,15 @@ public class MessageActivity extends Activity implements ModuleProxy {
         root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout bar = new LinearLayout(this);
+        if (customization != null && customization.buttons != null) {
+            for (final SessionCustomization.OptionsButton option : customization.buttons) {
+                Button button = new Button(this);
+                button.setText(option.title);
+                button.setCompoundDrawablesWithIntrinsicBounds(0, option.iconId, 0, 0);
+                button.setOnClickListener(v -> option.onClick(this, v, account));
+                bar.addView(button);
+            }
+        }
         for (int i = 0; i < actions.size(); i++) {
             final BaseAction action = actions.get(i);
             action.setContainer(container);
