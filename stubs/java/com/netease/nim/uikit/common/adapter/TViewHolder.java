@@ -7,11 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class TViewHolder {
-    protected Context context;
     protected View view;
 
     View create(Context context, ViewGroup parent) {
-        this.context = context;
         view = LayoutInflater.from(context).inflate(getResId(), parent, false);
         view.setTag(this);
         inflate();
