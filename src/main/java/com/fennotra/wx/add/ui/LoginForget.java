@@ -100,6 +100,8 @@ public class LoginForget extends BaseActivity implements View.OnFocusChangeListe
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             int time = msg.arg1;
+            if(getVerification == null)
+                return;
             if(time > 0){
                 getVerification.setText(time +" s");
                 getVerification.setTextColor(getResources().getColor(R.color.colorLine));
