@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.arch.lifecycle.ViewModelProvider;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Base of the app's tests: idles the main looper after each test (ButterKnife's click debouncer)
@@ -52,7 +52,7 @@ public abstract class RoboTest {
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Activity a : new ArrayList<>(alive)) ActivityController.of(a).destroy();
+        for (Activity a : new ArrayList<>(alive)) new Instrumentation().callActivityOnDestroy(a);
     }
 
     /** Starts the backend stand-in in-process, once per JVM, on the port the server_url setting names. */
