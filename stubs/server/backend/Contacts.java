@@ -8,7 +8,6 @@ import static backend.BackendServer.store;
 import backend.BackendServer.Call;
 import backend.BackendServer.Fail;
 
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,6 +15,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.Map;
 import java.util.Set;
 
@@ -72,10 +73,12 @@ public class Contacts {
         });
         add("UserCenter|mallList", c -> {
             List<Object> list = new ArrayList<>();
-            for (Map<?, ?> m : (List<Map<?, ?>>) new Gson().fromJson(c.need("data"), List.class)) {
-                Store.User u = store.users.get(String.valueOf(m.get("mobile")));
+            Matcher m = Pattern.compile("\\{[^}]*\"mobile\":\"(\\d*)\"[^}]*}").matcher(c.need("data"));
+            while (m.find()) {
+                Store.User u = store.users.get(m.group(1));
                 if (u == null || u == c.user) continue;
-                list.add(obj("uid", u.uid, "user_name", u.name, "name", m.get("name"), "user_avatar", Settings.me(u).avatar,
+                Matcher name = Pattern.compile("\"name\":\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(m.group());
+                list.add(obj("uid", u.uid, "user_name", u.name, "name", name.find() ? name.group(1) : "", "user_avatar", Settings.me(u).avatar,
                         "status", of(friends, c.user.uid).contains(u.uid) ? 1 : 0));
             }
             return list;
