@@ -45,10 +45,6 @@ public class RedPacketTest extends SessionRobo {
         far.addTeam("t1", "同学群", me.uid, friend.uid, third.uid);
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }

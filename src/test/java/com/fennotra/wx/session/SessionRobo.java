@@ -1,11 +1,9 @@
 package com.fennotra.wx.session;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -33,7 +31,6 @@ import java.util.LinkedHashSet;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Signs a user in to the backend and the IM stand-ins, with one friend; opens chats and drives them. */
 abstract class SessionRobo extends RoboTest {
@@ -82,28 +79,10 @@ abstract class SessionRobo extends RoboTest {
         return follow(host, MessageActivity.class);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Builds the activity that the given one started last. */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(expected, intent).setup().get();
-        idle();
-        return a;
-    }
-
     /** Hands the result the picker finished with back to the chat that asked for it. */
     static void answer(Activity chat, Activity picker) {
         Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-    }
-
-    static void click(View v) {
-        v.performClick();
         idle();
     }
 
@@ -120,14 +99,6 @@ abstract class SessionRobo extends RoboTest {
     static View row(Activity chat, int position) {
         ListView list = list(chat);
         return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The first view under root that shows the given text. */

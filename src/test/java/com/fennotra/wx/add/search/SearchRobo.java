@@ -1,11 +1,8 @@
 package com.fennotra.wx.add.search;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +25,6 @@ import backend.Store;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Signs a fresh user in to the backend and the IM stand-ins; helpers to make others and drive screens. */
 abstract class SearchRobo extends RoboTest {
@@ -57,34 +53,10 @@ abstract class SearchRobo extends RoboTest {
         Contacts.friends.computeIfAbsent(u.uid, k -> new java.util.LinkedHashSet<>()).add(me.uid);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return a;
-    }
-
-    /** Builds the activity that the given one started last. */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(expected, intent);
-    }
-
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Types a note into the latest text-entry dialog and presses the button with the given text. */

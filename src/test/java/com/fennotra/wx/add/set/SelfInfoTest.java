@@ -52,7 +52,7 @@ public class SelfInfoTest extends SignedInTest {
         assertEquals(BackendServer.base + "page/qrcode/" + user.uid, DefaultConfiguration.qrUrl);
         assertEquals(user.slId, DefaultConfiguration.sl_nummber);
         click(a, R.id.selfItem5);
-        SetQrCodeActivity qr = next(a, SetQrCodeActivity.class);
+        SetQrCodeActivity qr = follow(a, SetQrCodeActivity.class);
         assertEquals("小王", ((TextView) qr.findViewById(R.id.user_name)).getText().toString());
     }
 
@@ -76,7 +76,7 @@ public class SelfInfoTest extends SignedInTest {
     public void theNicknameIsChanged() {
         SetSelfActivity a = open();
         click(a, R.id.selfItem3);
-        SetNickNameActivity n = next(a, SetNickNameActivity.class);
+        SetNickNameActivity n = follow(a, SetNickNameActivity.class);
         assertEquals("小王", ((TextView) n.findViewById(R.id.input_nickName)).getText().toString());
         click(n, R.id.clear_eidtText);
         click(n, R.id.menu_text_three);
@@ -92,7 +92,7 @@ public class SelfInfoTest extends SignedInTest {
     public void theAccountNumberIsSetOnceWithEightToFifteenCharacters() {
         SetSelfActivity a = open();
         click(a, R.id.selfItem4);
-        SetSuLiaoNumberActivity s = next(a, SetSuLiaoNumberActivity.class);
+        SetSuLiaoNumberActivity s = follow(a, SetSuLiaoNumberActivity.class);
         type(s, R.id.input_suLiao, "wx12345");
         click(s, R.id.menu_text_three);
         assertEquals("输入账号限定8~15位", toast());
@@ -111,7 +111,7 @@ public class SelfInfoTest extends SignedInTest {
     public void theEmailIsChanged() {
         SetSelfActivity a = open();
         click(a, R.id.selfItem7);
-        SetEmailActivity e = next(a, SetEmailActivity.class);
+        SetEmailActivity e = follow(a, SetEmailActivity.class);
         type(e, R.id.input_email, "lao.wang@example.com");
         click(e, R.id.menu_text_three);
         assertEquals("lao.wang@example.com", me.email);
@@ -123,7 +123,7 @@ public class SelfInfoTest extends SignedInTest {
     public void theSexIsChanged() {
         SetSelfActivity a = open();
         click(a, R.id.selfItem6);
-        SetSexActivity s = next(a, SetSexActivity.class);
+        SetSexActivity s = follow(a, SetSexActivity.class);
         click(s, R.id.woman);
         click(s, R.id.menu_text_three);
         idle();

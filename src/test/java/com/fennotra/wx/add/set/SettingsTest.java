@@ -42,13 +42,13 @@ public class SettingsTest extends SignedInTest {
     public void hubRowsOpenTheirScreens() {
         SetDetailsActivity hub = Robolectric.buildActivity(SetDetailsActivity.class).setup().get();
         click(hub, R.id.details_new_data);
-        next(hub, SetMessageNoticeActivity.class);
+        follow(hub, SetMessageNoticeActivity.class);
         click(hub, R.id.details_privacy);
-        next(hub, PrivacyActivity.class);
+        follow(hub, PrivacyActivity.class);
         click(hub, R.id.details_security);
-        next(hub, SetSecurityActivity.class);
+        follow(hub, SetSecurityActivity.class);
         click(hub, R.id.details_about);
-        SetAboutActivity about = next(hub, SetAboutActivity.class);
+        SetAboutActivity about = follow(hub, SetAboutActivity.class);
         click(about, R.id.menu_image_zero);
         assertEquals(1, shadowOf(about).getResultCode());
     }
@@ -85,7 +85,7 @@ public class SettingsTest extends SignedInTest {
     public void securityChangesTheLoginPassword() {
         SetSecurityActivity s = Robolectric.buildActivity(SetSecurityActivity.class).setup().get();
         click(s, R.id.security_login_password);
-        SetNewPasswordActivity a = next(s, SetNewPasswordActivity.class);
+        SetNewPasswordActivity a = follow(s, SetNewPasswordActivity.class);
         password(a, "abc123", "xyz789", "xyz789");
         assertEquals("密码修改成功", toast());
         assertEquals("xyz789", user.password);

@@ -1,14 +1,10 @@
 package com.fennotra.wx.add.set;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.Settings;
@@ -25,9 +21,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** A user signed in as the login screens leave one: known to the backend stand-in and to the IM stand-in. */
 public abstract class SignedInTest extends RoboTest {
@@ -53,37 +47,11 @@ public abstract class SignedInTest extends RoboTest {
         idle();
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     protected static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(20);
             idle();
         }
-    }
-
-    protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Builds the activity the given one started last, after checking its class. */
-    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return a;
     }
 
     /** Hands the result a finished activity set back to the activity that started it. */

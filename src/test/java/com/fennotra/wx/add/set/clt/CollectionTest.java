@@ -63,7 +63,7 @@ public class CollectionTest extends SignedInTest {
     private CltDetailsActivity openRow(CollectionActivity a, int i) {
         list(a).getChildAt(i).performClick();
         idle();
-        return next(a, CltDetailsActivity.class);
+        return follow(a, CltDetailsActivity.class);
     }
 
     private static void menu(CltDetailsActivity d, String item) {
@@ -79,7 +79,7 @@ public class CollectionTest extends SignedInTest {
 
     private IMMessage forward(CltDetailsActivity d, String item, int pick) {
         menu(d, item);
-        ContactSelectActivity select = next(d, ContactSelectActivity.class);
+        ContactSelectActivity select = follow(d, ContactSelectActivity.class);
         ListView lv = (ListView) ((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0);
         lv.performItemClick(lv.getAdapter().getView(pick, null, lv), pick, pick);
         back(d, select);
