@@ -39,6 +39,9 @@ public class WalletRecordsTest extends WalletRobo {
         RecyclerView all = trade.findViewById(R.id.all_list);
         assertEquals(10, all.getAdapter().getItemCount());
         assertEquals("12.00", row(all, 0, R.id.recharge_number));
+        View first = all.getChildAt(0);
+        assertTrue(first.findViewById(R.id.recharge_time).getTop() >= first.findViewById(R.id.recharge_desc).getBottom());
+        assertTrue(first.findViewById(R.id.recharge_status).getTop() >= first.findViewById(R.id.recharge_number).getBottom());
         drag((View) all.getParent(), 300, 0);
         drag((View) all.getParent(), 300, 0);
         assertEquals(12, all.getAdapter().getItemCount());
