@@ -83,6 +83,7 @@ public class BackendServer {
         base = "http://127.0.0.1:" + port + "/api/";
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/index", ex -> send(ex, "application/json", answer(form(ex))));
+        server.createContext("/api/page/qrcode/", ex -> send(ex, "image/png", Settings.qrcode(ex.getRequestURI().getPath().replaceAll(".*/", ""))));
         server.createContext("/api/page/", ex -> send(ex, "text/html", "<html><body>" + ex.getRequestURI().getPath() + "</body></html>"));
         server.start();
         log("listening on " + base);
@@ -137,8 +138,11 @@ public class BackendServer {
     }
 
     static void send(HttpExchange ex, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes("UTF-8");
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(ex, type + "; charset=utf-8", body.getBytes("UTF-8"));
+    }
+
+    static void send(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -6,6 +6,14 @@ import static backend.BackendServer.obj;
 
 import backend.BackendServer.Fail;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,11 +23,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
+
 public class Settings {
 
     public static class Me {
         public int searchPhone = 1, searchId = 1, slStatus;
-        public String safePwd, gender = "0", email = "", avatar = "";
+        public String gender = "0", email = "", avatar = "";
         public final List<Map<String, Object>> favourites = new ArrayList<>();
     }
 
@@ -42,6 +52,20 @@ public class Settings {
                     "tname", tname, "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             me(u).favourites.add(0, item);
             return item;
+        }
+    }
+
+    /** The user's QR code as a PNG: the scan text that the app's own scanner reads as this user (type 1). */
+    static byte[] qrcode(String uid) throws IOException {
+        try {
+            BitMatrix m = new QRCodeWriter().encode("http://app.example/api/qrcode?type=1&key=shuliao&id=" + uid, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
         }
     }
 
@@ -76,7 +100,7 @@ public class Settings {
         add("UserCenter|setSafePwd", c -> {
             if (!c.need("safe_pwd").matches("\\d{6}")) throw new Fail("安全密码为6位数字");
             if (!c.get("safe_pwd").equals(c.get("safe_pwd_confirm"))) throw new Fail("两次输入密码不一致");
-            me(c.user).safePwd = c.get("safe_pwd");
+            c.user.safePwd = c.get("safe_pwd");
             c.user.openSafe = "1";
             c.message = "安全密码设置成功";
             return null;

@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 // from login.getData().
                 Login login = new Gson().fromJson(json, Login.class);
                 SaveUserData saveUserData = new SaveUserData(this);
-                saveUserData.InDefaultConfiguration(login.getData().getYunxin_token(), login.getData().getApp_token(), login.getData().getUid(), username);
+                saveUserData.InDefaultConfiguration(login.getData().getYunxin_token(), login.getData().getApp_token(), login.getData().getUid(), username, login.getData().getSl_id());
 
                 // These four values are written under "app_" keys and also copied into static
                 // DefaultConfiguration fields, so a change to one set must be matched in the

@@ -29,7 +29,7 @@ public class LoginActivityTest extends ScreenTest {
 
         type(login, R.id.lg_edit_input_password, "abc123");
         click(login, R.id.lg_btn_login);
-        assertSignedIn(login, u);
+        assertEquals(u.slId, text(assertSignedIn(login, u), R.id.textView6));
         assertEquals(u.uid, Preferences.getUserAccount());
         assertEquals(mobile, new SaveUserData(login).Output("phone"));
     }

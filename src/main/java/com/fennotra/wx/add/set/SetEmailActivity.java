@@ -13,6 +13,8 @@ import com.fennotra.wx.add.abs.BaseActivity;
 import com.fennotra.wx.add.network.NetWorkUserData;
 import com.fennotra.wx.add.save.DefaultConfiguration;
 import com.fennotra.wx.add.tools.JsonUtil;
+import com.fennotra.wx.contact.helper.UserUpdateHelper;
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 
 import java.util.HashMap;
 
@@ -57,6 +59,7 @@ public class SetEmailActivity extends BaseActivity implements View.OnClickListen
         String report = NetWorkUserData.BasicHttp(map);
         if (JsonUtil.JsonStatus(report) == 1) {
             DefaultConfiguration.email = email;
+            UserUpdateHelper.update(UserInfoFieldEnum.EMAIL, email, null);
             Intent intent = new Intent();
             intent.putExtra("email", email);
             setResult(0, intent);

@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 import com.fennotra.wx.NimApplication;
 import com.fennotra.wx.R;
 import com.fennotra.wx.ScreenTest;
+import com.fennotra.wx.add.network.NetWorkUserData;
+import com.fennotra.wx.add.tools.JsonUtil;
 import com.fennotra.wx.config.preference.UserPreferences;
 import com.fennotra.wx.login.LoginActivity;
 import com.netease.nimlib.sdk.NimServerSide;
@@ -19,6 +21,8 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import backend.Store;
+
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +35,6 @@ public class SafeActivityTest extends ScreenTest {
     @Before
     public void signIn() throws Exception {
         u = user("abc123");
-        u.safePwd = "135790";
         NimApplication.inputTag = 0;
     }
 
@@ -45,6 +48,11 @@ public class SafeActivityTest extends ScreenTest {
 
     private Activity lock() throws Exception {
         mainScreen();
+        HashMap<String, String> set = new HashMap<>();
+        set.put("method", "UserCenter|setSafePwd");
+        set.put("safe_pwd", "135790");
+        set.put("safe_pwd_confirm", "135790");
+        assertEquals(1, JsonUtil.JsonStatus(NetWorkUserData.BasicHttp(set)));
         UserPreferences.setTeamSafePassword(u.uid, true);
         return next(leaveAndReturn(), SafeActivity.class);
     }

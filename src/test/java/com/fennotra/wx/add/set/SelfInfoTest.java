@@ -6,20 +6,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.fennotra.wx.R;
 import com.fennotra.wx.add.SelfItemView;
 import com.fennotra.wx.add.save.DefaultConfiguration;
+import com.fennotra.wx.add.save.UserConfiguration;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +48,7 @@ public class SelfInfoTest extends SignedInTest {
     }
 
     @Test
-    public void theProfileIsLoaded() {
+    public void theProfileIsLoaded() throws Exception {
         NimUserInfo info = NimServerSide.get().users.get(user.uid);
         info.fields.put(UserInfoFieldEnum.EMAIL, "wang@example.com");
         info.fields.put(UserInfoFieldEnum.GENDER, 2);
@@ -54,6 +64,13 @@ public class SelfInfoTest extends SignedInTest {
         click(a, R.id.selfItem5);
         SetQrCodeActivity qr = follow(a, SetQrCodeActivity.class);
         assertEquals("小王", ((TextView) qr.findViewById(R.id.user_name)).getText().toString());
+        ImageView code = qr.findViewById(R.id.user_qr);
+        await(() -> code.getDrawable() != null);
+        Bitmap shown = ((GlideBitmapDrawable) code.getDrawable().getCurrent()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        Result scan = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels))));
+        assertEquals(Arrays.asList("1", user.uid), new UserConfiguration().JsonQrCodeData(scan.getText()));
     }
 
     @Test
@@ -117,6 +134,7 @@ public class SelfInfoTest extends SignedInTest {
         assertEquals("lao.wang@example.com", me.email);
         back(a, e);
         assertEquals("lao.wang@example.com", row(a, R.id.selfItem7));
+        assertEquals("lao.wang@example.com", row(open(), R.id.selfItem7));
     }
 
     @Test

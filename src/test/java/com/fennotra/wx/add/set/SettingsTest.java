@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -27,7 +28,7 @@ public class SettingsTest extends SignedInTest {
     private static final int[] KEYS = {R.id.safe_input_zero, R.id.safe_input_one, R.id.safe_input_two, R.id.safe_input_three, R.id.safe_input_four,
             R.id.safe_input_five, R.id.safe_input_six, R.id.safe_input_seven, R.id.safe_input_eight, R.id.safe_input_nine};
 
-    private static void keys(SetSafePwsActivity a, String digits) {
+    private static void keys(Activity a, String digits) {
         for (char c : digits.toCharArray()) click(a, c == 'x' ? R.id.safe_input_delete : KEYS[c - '0']);
     }
 
@@ -113,12 +114,15 @@ public class SettingsTest extends SignedInTest {
         ActivityController<SetSafePwsActivity> safe = Robolectric.buildActivity(SetSafePwsActivity.class, intent).setup();
         keys(safe.get(), "135790135790");
         click(safe.get(), R.id.safe_input_sure);
-        assertEquals("135790", me.safePwd);
+        assertEquals("135790", user.safePwd);
         assertTrue(safe.get().isFinishing());
         safe.pause().stop().destroy();
         security.pause().stop();
         security.restart().start().resume();
-        assertEquals(SafeActivity.class.getName(), shadowOf(security.get()).getNextStartedActivity().getComponent().getClassName());
+        SafeActivity lock = follow(security.get(), SafeActivity.class);
+        keys(lock, "135790");
+        assertEquals("验证成功", toast());
+        assertTrue(lock.isFinishing());
     }
 
     @Test
@@ -132,7 +136,7 @@ public class SettingsTest extends SignedInTest {
         assertEquals("两次输入密码不一致", toast());
         keys(a, "x8x6");
         click(a, R.id.safe_input_sure);
-        assertEquals("123456", me.safePwd);
+        assertEquals("123456", user.safePwd);
     }
 
     @Test
