@@ -61,13 +61,13 @@ public class CltAdapter extends RecyclerView.Adapter<CltAdapter.ViewHoldler> {
     public void onBindViewHolder(ViewHoldler holder, int position) {
         /*判断消息类型，0-文字，1-网络图片*/
         if (listItem.get(position).getType() == 0) {
-            // Visibility is only ever set to VISIBLE, never hidden, so a recycled holder can still
-            // show the text or image of an earlier type.
             holder.contentTxt.setText(listItem.get(position).getContent());
             holder.contentTxt.setVisibility(View.VISIBLE);
+            holder.contentImg.setVisibility(View.GONE);
         } else if (listItem.get(position).getType() == 1) {
             Glide.with(mContext).load(listItem.get(position).getContent()).into(holder.contentImg);
             holder.contentImg.setVisibility(View.VISIBLE);
+            holder.contentTxt.setVisibility(View.GONE);
         }
         // The description line is the sender name and the create time joined by two spaces.
         holder.desTxt.setText(listItem.get(position).getSend_name() + "  " + listItem.get(position).getCreate_time());

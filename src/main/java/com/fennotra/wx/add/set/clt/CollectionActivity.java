@@ -146,6 +146,8 @@ public class CollectionActivity extends BaseActivity implements CltAdapter.CallB
 
                     page--;
 
+                    refreshLayout.finishLoadmore();
+
                     return;
                 }
 
@@ -154,6 +156,8 @@ public class CollectionActivity extends BaseActivity implements CltAdapter.CallB
                 if (size1 == null) {
 
                     page--;
+
+                    refreshLayout.finishLoadmore();
 
                     return;
                 }

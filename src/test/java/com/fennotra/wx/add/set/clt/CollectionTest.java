@@ -57,7 +57,8 @@ public class CollectionTest extends SignedInTest {
     private static String row(Activity a, int i) {
         View v = list(a).getChildAt(i);
         TextView text = (TextView) v.findViewById(R.id.collection_text);
-        return text.getVisibility() == View.VISIBLE ? text.getText().toString() : "picture";
+        String picture = v.findViewById(R.id.collection_img).getVisibility() == View.VISIBLE ? "picture" : "";
+        return text.getVisibility() == View.VISIBLE ? text.getText() + picture : picture;
     }
 
     private CltDetailsActivity openRow(CollectionActivity a, int i) {
@@ -102,6 +103,11 @@ public class CollectionTest extends SignedInTest {
         CollectionActivity again = open();
         pullUp(again);
         assertEquals(13, list(again).getAdapter().getItemCount());
+        pullUp(a);
+        assertEquals(13, list(a).getAdapter().getItemCount());
+        for (int i = 13; i <= 20; i++) Settings.collect(user, 0, "文字" + i, "小李", "");
+        pullUp(a);
+        assertEquals(14, list(a).getAdapter().getItemCount());
     }
 
     @Test
@@ -142,6 +148,20 @@ public class CollectionTest extends SignedInTest {
         assertEquals(2, me.favourites.size());
         assertEquals(2, list(a).getAdapter().getItemCount());
         assertEquals("二", ((TextView) openRow(a, 0).findViewById(R.id.clt_text)).getText().toString());
+    }
+
+    @Test
+    public void rowsAfterADeleteShowOnlyTheirOwnContent() throws Exception {
+        for (int i = 1; i <= 10; i++) Settings.collect(user, 0, "文字" + i, "小李", "");
+        Settings.collect(user, 1, "http://127.0.0.1:9/pic.png", "小李", "");
+        Settings.collect(user, 0, "文字11", "小李", "");
+        CollectionActivity a = open();
+        CltDetailsActivity d = openRow(a, 1);
+        menu(d, "删除");
+        back(a, d);
+        pullUp(a);
+        String[] rows = {"文字11", "文字10", "文字9", "文字8", "文字7", "文字6", "文字5", "文字4", "文字3", "文字1"};
+        for (int i = 0; i < rows.length; i++) assertEquals(rows[i], row(a, i));
     }
 
     @Test
