@@ -33,8 +33,10 @@ import backend.BackendServer;
 import backend.Contacts;
 import backend.Store;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
@@ -110,6 +112,19 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
+    public void aMessageArrivingWhileTheChatsTabIsShownGetsItsRow() throws Exception {
+        Store.User friend = other("韩梅梅");
+        ListView chats = signIn().findViewById(R.id.session_list);
+        assertEquals(0, chats.getCount());
+        long sent = System.currentTimeMillis() - 3600_000;
+        far.receive(friend.uid, sent, MessageBuilder.createTextMessage(friend.uid, SessionTypeEnum.P2P, "晚上一起吃饭"));
+        assertEquals(1, chats.getCount());
+        assertEquals("韩梅梅", text(row(chats, 0), R.id.message_name));
+        assertEquals("晚上一起吃饭", text(row(chats, 0), R.id.message_content));
+        assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(sent)), text(row(chats, 0), R.id.message_time));
+    }
+
+    @Test
     public void chatsAndContactsOpenTheirChat() throws Exception {
         Store.User friend = other("李雷");
         far.friends.add(friend.uid);
@@ -119,7 +134,7 @@ public class MainActivityTest extends ScreenTest {
         Activity main = signIn();
 
         ListView chats = main.findViewById(R.id.session_list);
-        assertEquals(Arrays.asList("周末群", "李雷"), Arrays.asList(chats.getAdapter().getItem(0), chats.getAdapter().getItem(1)));
+        assertEquals(Arrays.asList("周末群", "李雷"), Arrays.asList(text(row(chats, 0), R.id.message_name), text(row(chats, 1), R.id.message_name)));
         tap(chats, 0);
         assertEquals("周末群", next(main, MessageActivity.class).getTitle());
         tap(chats, 1);

@@ -99,7 +99,7 @@ public class MsgService {
             IMMessage m = all.get(i);
             if (!seen.contains(m.getSessionType() + m.getSessionId())) {
                 seen.add(m.getSessionType() + m.getSessionId());
-                found.add(new RecentContact(m.getSessionId(), m.getSessionType()));
+                found.add(new RecentContact(m));
             }
         }
         return found;

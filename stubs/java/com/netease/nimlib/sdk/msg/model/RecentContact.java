@@ -1,22 +1,38 @@
-// Stand-in for the IM SDK's recent conversation: the other side of a session that holds messages.
+// Stand-in for the IM SDK's recent conversation: the other side of a session that holds messages, and its last message.
 package com.netease.nimlib.sdk.msg.model;
 
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public class RecentContact {
-    private final String contactId;
-    private final SessionTypeEnum sessionType;
+    private final IMMessage last;
 
-    public RecentContact(String contactId, SessionTypeEnum sessionType) {
-        this.contactId = contactId;
-        this.sessionType = sessionType;
+    public RecentContact(IMMessage last) {
+        this.last = last;
     }
 
     public String getContactId() {
-        return contactId;
+        return last.getSessionId();
     }
 
     public SessionTypeEnum getSessionType() {
-        return sessionType;
+        return last.getSessionType();
+    }
+
+    public String getContent() {
+        return last.getContent();
+    }
+
+    public MsgTypeEnum getMsgType() {
+        return last.getMsgType();
+    }
+
+    public MsgAttachment getAttachment() {
+        return last.getAttachment();
+    }
+
+    public long getTime() {
+        return last.getTime();
     }
 }
