@@ -35,7 +35,7 @@ public class Store {
     public synchronized User addUser(String mobile, String name, String password) {
         User u = new User();
         u.uid = String.valueOf(++lastUid);
-        u.slId = "dx" + u.uid;
+        u.slId = String.format("dx%06d", lastUid);
         u.mobile = mobile;
         u.name = name;
         u.password = password;

@@ -1,5 +1,6 @@
 package com.fennotra.wx.add.charthome;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import com.fennotra.wx.add.been.NotAddFriend;
 import com.fennotra.wx.add.save.UserConfiguration;
 import com.fennotra.wx.add.tools.JsonUtil;
 import com.fennotra.wx.add.tools.PermissionHelper;
+import com.fennotra.wx.add.tools.PermissionInterface;
 import com.fennotra.wx.add.tools.PhoneUtils;
 import com.fennotra.wx.add.tools.QuickIndexView;
 import com.fennotra.wx.contact.activity.UserProfileActivity;
@@ -37,7 +39,7 @@ import java.util.Collections;
  * Shows phone contacts matched against the server, sorted by pinyin, with a letter index that
  * scrolls the list and briefly shows the touched letter.
  */
-public class ChartHomeListActivity extends BaseActivity implements QuickIndexView.OnTouchLetterListener, MyAdapter.CallBack {
+public class ChartHomeListActivity extends BaseActivity implements QuickIndexView.OnTouchLetterListener, MyAdapter.CallBack, PermissionInterface {
     private String TAG = this.getClass().getSimpleName();
 
     @BindView(R.id.listView_item)
@@ -84,6 +86,12 @@ public class ChartHomeListActivity extends BaseActivity implements QuickIndexVie
         image_one.setVisibility(View.VISIBLE);
         image_one.setImageResource(R.drawable.icon_left_back);
 
+        mPermissionHelper = new PermissionHelper(this, this);
+        mPermissionHelper.requestPermissions();
+    }
+
+    @Override
+    public void requestPermissionsSuccess() {
         // Stays null if reading contacts or the request throws, and the screen then stops before
         // the list is set up.
         String resultString = null;
@@ -204,6 +212,26 @@ public class ChartHomeListActivity extends BaseActivity implements QuickIndexVie
     @Override
     public int getContentViewResId() {
         return R.layout.activity_chart_home_list;
+    }
+
+    @Override
+    public int getPermissionsRequestCode() {
+        return 0;
+    }
+
+    @Override
+    public String[] getPermissions() {
+        return new String[]{Manifest.permission.READ_CONTACTS};
+    }
+
+    @Override
+    public void requestPermissionsFail() {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mPermissionHelper.requestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**

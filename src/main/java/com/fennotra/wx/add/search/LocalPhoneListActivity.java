@@ -9,6 +9,7 @@
  */
 package com.fennotra.wx.add.search;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -35,6 +36,8 @@ import com.fennotra.wx.add.been.PhoneTo;
 import com.fennotra.wx.add.save.DefaultConfiguration;
 import com.fennotra.wx.add.search.adapter.PhoneInviteAdapter;
 import com.fennotra.wx.add.tools.JsonUtil;
+import com.fennotra.wx.add.tools.PermissionHelper;
+import com.fennotra.wx.add.tools.PermissionInterface;
 import com.fennotra.wx.add.tools.PhoneUtils;
 import com.fennotra.wx.add.tools.QuickIndexView;
 
@@ -43,7 +46,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
-public class LocalPhoneListActivity extends AppCompatActivity implements QuickIndexView.OnTouchLetterListener, AdapterView.OnItemClickListener ,View.OnClickListener{
+public class LocalPhoneListActivity extends AppCompatActivity implements QuickIndexView.OnTouchLetterListener, AdapterView.OnItemClickListener ,View.OnClickListener, PermissionInterface {
     private String TAG=LocalPhoneListActivity.class.getName();
     private String phoneList;
     private List<PhoneTo> toList;
@@ -72,6 +75,7 @@ public class LocalPhoneListActivity extends AppCompatActivity implements QuickIn
      */
     private TreeMap<Integer,String> invitationList=new TreeMap<>();
     private ArrayList<Friend> friends=new ArrayList<>();
+    private PermissionHelper mPermissionHelper;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,10 +97,36 @@ public class LocalPhoneListActivity extends AppCompatActivity implements QuickIn
         imageView.setVisibility(View.VISIBLE);
         imageView.setOnClickListener(this);
         show_invite.setOnClickListener(this);
-        OpenPhoneList();
+        mPermissionHelper = new PermissionHelper(this, this);
+        mPermissionHelper.requestPermissions();
         // The popup starts at scale 0, so it stays invisible until the first letter is touched.
         ViewHelper.setScaleX(showView,0);
         ViewHelper.setScaleY(showView,0);
+    }
+
+    @Override
+    public int getPermissionsRequestCode() {
+        return 0;
+    }
+
+    @Override
+    public String[] getPermissions() {
+        return new String[]{Manifest.permission.READ_CONTACTS};
+    }
+
+    @Override
+    public void requestPermissionsSuccess() {
+        OpenPhoneList();
+    }
+
+    @Override
+    public void requestPermissionsFail() {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mPermissionHelper.requestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void OpenPhoneList() {

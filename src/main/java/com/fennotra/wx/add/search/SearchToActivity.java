@@ -150,9 +150,8 @@ public class SearchToActivity extends UI implements RequestCallback<List<IMMessa
 
     @Override
     public void onSuccess(List<IMMessage> imMessages) {
-        // Null gives a toast; an empty list hides the menu but sets no adapter, so an earlier
-        // adapter may still show.
-        if (imMessages == null) {
+        // Null or an empty list gives a toast and leaves the menu showing.
+        if (imMessages == null || imMessages.isEmpty()) {
             choose_item.setVisibility(View.VISIBLE);
             ToastHelper.showToast(SearchToActivity.this, "未搜索到相关关键字");
         } else {

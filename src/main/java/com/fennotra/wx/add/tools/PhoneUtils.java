@@ -1,11 +1,9 @@
 package com.fennotra.wx.add.tools;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.provider.ContactsContract;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import org.json.JSONArray;
@@ -17,14 +15,10 @@ import org.json.JSONObject;
 public class PhoneUtils {
 
     /**
-     * 读取通讯录，返回 [{"name":..,"mobile":..}]；未授权时申请 READ_CONTACTS 并返回空列表
+     * 读取通讯录，返回 [{"name":..,"mobile":..}]；未授权时返回空列表，权限由调用方通过 PermissionHelper 申请
      */
     public static String getPhone(Context context) throws Exception {
-        String permission = android.Manifest.permission.READ_CONTACTS;
-        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-            if (context instanceof Activity) {
-                ActivityCompat.requestPermissions((Activity) context, new String[]{permission}, 0);
-            }
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             return "[]";
         }
         JSONArray array = new JSONArray();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 public class PhoneContactsTest extends SearchRobo {
     static MatrixCursor rows;
@@ -131,6 +133,25 @@ public class PhoneContactsTest extends SearchRobo {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13800000002;13800000001", sms.getData().toString());
         assertTrue(sms.getStringExtra("sms_body").startsWith("我正在使用网信"));
+    }
+
+    @Test
+    public void bothContactScreensListTheContactsOnceAccessIsGranted() {
+        Store.User stranger = user("李四");
+        contact("小李", stranger.mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
+        Activity invite = open(LocalPhoneListActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocalPhoneListActivity.class));
+        Activity match = open(ChartHomeListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChartHomeListActivity.class));
+        assertEquals(0, ((ListView) invite.findViewById(R.id.listView_itemt)).getCount());
+        assertEquals(0, ((ListView) match.findViewById(R.id.listView_item)).getCount());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        for (Activity a : new Activity[]{invite, match}) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+            assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        assertEquals("小李", text(row(invite, R.id.listView_itemt, 0), R.id.invite_name));
+        assertEquals("小李", text(row(match, R.id.listView_item, 1), R.id.list_nick));
     }
 
     @Test

@@ -78,8 +78,7 @@ public class SearchContactTest extends SearchRobo {
         assertEquals("添加好友请求发送成功", toast());
         assertTrue(Contacts.requests.get(stranger.uid).contains(me.uid));
 
-        stranger.slId = "dx12345678";
-        a = search("dx12345678");
+        a = search(stranger.slId);
         clickFooter(a);
         assertEquals(stranger.uid, follow(a, UserProfileActivity.class).getIntent().getStringExtra("EXTRA_ACCOUNT"));
     }

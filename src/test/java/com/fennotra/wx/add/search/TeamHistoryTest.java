@@ -95,6 +95,10 @@ public class TeamHistoryTest extends SearchRobo {
         assertEquals(6, count(shown, R.id.message_list));
         click(hub.findViewById(R.id.search_start));
         assertEquals(View.VISIBLE, hub.findViewById(R.id.choose_item).getVisibility());
+        ((EditText) hub.findViewById(R.id.search_input)).setText("火锅");
+        click(hub.findViewById(R.id.search_start));
+        assertEquals("未搜索到相关关键字", toast());
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test
