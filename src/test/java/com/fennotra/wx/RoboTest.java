@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.netease.nimlib.sdk.NimServerApi;
+
 import backend.BackendServer;
 
 import java.io.IOException;
@@ -61,9 +63,10 @@ public abstract class RoboTest {
         for (Activity a : new ArrayList<>(alive)) new Instrumentation().callActivityOnDestroy(a);
     }
 
-    /** Starts the backend stand-in in-process, once per JVM, on the port the server_url setting names. */
+    /** Starts the backend stand-in and the IM server API in-process, once per JVM, on the ports the server_url and im_server_url settings name. */
     protected static void startBackend() throws IOException {
         BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+        NimServerApi.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.im_server_url)).getPort());
     }
 
     protected static void idle() {

@@ -13,10 +13,13 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MsgService {
     MsgAttachmentParser parser;
+    private final Map<String, Long> deletedRecent = new HashMap<>();
 
     public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
         this.parser = parser;
@@ -84,6 +87,7 @@ public class MsgService {
     }
 
     public InvocationFuture<Void> deleteRoamingRecentContact(String account, SessionTypeEnum type) {
+        deletedRecent.put(type + account, System.currentTimeMillis());
         return NimFuture.ok(null);
     }
 
@@ -97,9 +101,12 @@ public class MsgService {
         List<String> seen = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
             IMMessage m = all.get(i);
-            if (!seen.contains(m.getSessionType() + m.getSessionId())) {
-                seen.add(m.getSessionType() + m.getSessionId());
-                found.add(new RecentContact(m));
+            String key = m.getSessionType() + m.getSessionId();
+            if (!seen.contains(key)) {
+                seen.add(key);
+                if (!deletedRecent.containsKey(key) || m.getTime() > deletedRecent.get(key)) {
+                    found.add(new RecentContact(m));
+                }
             }
         }
         return found;

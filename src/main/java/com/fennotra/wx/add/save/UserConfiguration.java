@@ -127,7 +127,7 @@ public class UserConfiguration implements UserInfo {
 
     /**
      * Posts the seven query fields as given, unvalidated, to the NIM server's team-history query
-     * through NetWorkConfig.PostData and returns its response text.
+     * (the im_server_url setting) through NetWorkConfig.PostData and returns its response text.
      */
     @Override
     public String SelectCartRecord(String tid, String accid, String begintime, String endtime, String limit, String reverse, String type) {
@@ -140,7 +140,7 @@ public class UserConfiguration implements UserInfo {
         map.put("limit", limit);
         map.put("reverse", reverse);
         map.put("type", type);
-        return NetWorkConfig.PostData(map, "https://api.netease.im/nimserver/history/queryTeamMsg.action");
+        return NetWorkConfig.PostData(map, DemoCache.getContext().getString(R.string.im_server_url) + "history/queryTeamMsg.action");
     }
 
 

@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.fennotra.wx.R;
 import com.fennotra.wx.add.network.NetWorkUserData;
+import com.fennotra.wx.add.network.WangYiMessageChange;
 import com.fennotra.wx.add.save.UserConfiguration;
 import com.fennotra.wx.add.search.details.CalenderDayActivity;
 import com.fennotra.wx.add.search.enums.FileType;
@@ -26,7 +27,9 @@ import com.fennotra.wx.session.search.DisplayMessageActivity;
 import com.haibin.calendarview.Calendar;
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nim.uikit.business.session.activity.WatchPicAndVideoMenuActivity;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSide;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -39,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -152,6 +156,28 @@ public class TeamHistoryTest extends SearchRobo {
 
         new UserConfiguration().DeleteCartHistory("T1", TEAM);
         assertTrue(NimServerSide.get().messages.isEmpty());
+    }
+
+    @Test
+    public void theImServerAnswersATeamHistoryWindowInTheOrderAsked() throws Exception {
+        long t = NimServerSide.get().messages.get(1).getTime();
+        UserConfiguration im = new UserConfiguration();
+        JSONArray oldFirst = new JSONObject(im.SelectCartRecord("T1", me.uid, "" + t, "" + (t + 3), "3", "1", "")).getJSONArray("msgs");
+        assertEquals(3, oldFirst.length());
+        assertEquals("今天开会", oldFirst.getJSONObject(0).getString("body"));
+        assertEquals(li.uid, oldFirst.getJSONObject(0).getString("from"));
+        assertEquals(t + 2, oldFirst.getJSONObject(2).getLong("sendtime"));
+        JSONArray newFirst = new JSONObject(im.SelectCartRecord("T1", me.uid, "" + t, "" + (t + 3), "3", "2", "")).getJSONArray("msgs");
+        assertEquals(Arrays.asList(t + 3, t + 2, t + 1), Arrays.asList(newFirst.getJSONObject(0).getLong("sendtime"),
+                newFirst.getJSONObject(1).getLong("sendtime"), newFirst.getJSONObject(2).getLong("sendtime")));
+    }
+
+    @Test
+    public void deletingTheRoamingConversationTakesItOffTheRecentListAndKeepsItsMessages() {
+        WangYiMessageChange.DeleteUserMessage("T1", TEAM);
+        idle();
+        assertTrue(NIMClient.getService(MsgService.class).queryRecentContactsBlock().isEmpty());
+        assertEquals(6, NimServerSide.get().messages.size());
     }
 
     @Test
