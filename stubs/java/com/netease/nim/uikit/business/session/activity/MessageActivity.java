@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -105,7 +106,7 @@ public class MessageActivity extends Activity implements ModuleProxy {
         root.addView(input);
         setContentView(root);
 
-        far.receiveObservers.add(incoming);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, true);
         NimUIKitImpl.setActivity(this);
         load();
     }
@@ -140,6 +141,6 @@ public class MessageActivity extends Activity implements ModuleProxy {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        NimServerSide.get().receiveObservers.remove(incoming);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, false);
     }
 }
