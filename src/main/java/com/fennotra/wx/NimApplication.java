@@ -194,11 +194,11 @@ public class NimApplication extends Application {
         this.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStopped(Activity activity) {
-                // A rotation or an activity switch stops one and starts another; only a drop to
-                // zero counts as leaving.
+                // An activity switch stops one and starts another, and a rotation stops one that is
+                // only changing configurations; only a drop to zero outside a rotation counts as leaving.
                 appCount--;
                 // 判断是否已离开应用
-                if (appCount == 0) {
+                if (appCount == 0 && !activity.isChangingConfigurations()) {
                     leaveApp(activity);
                 }
             }

@@ -238,7 +238,7 @@ public class LoginMessage extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
-        SmipleJumpClass(new Intent(), "com.example.administrator.connection.ui.LoginRegister");
+        SmipleJumpClass(new Intent(), "com.fennotra.wx.add.ui.LoginRegister");
     }
 
     @Override

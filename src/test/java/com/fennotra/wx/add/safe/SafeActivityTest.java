@@ -73,6 +73,15 @@ public class SafeActivityTest extends ScreenTest {
     }
 
     @Test
+    public void turningTheScreenOpensNoLock() throws Exception {
+        mainScreen();
+        opened.remove(0).pause().stop().destroy();
+        UserPreferences.setTeamSafePassword(u.uid, true);
+        Activity turned = opened.get(opened.size() - 1).recreate().get();
+        assertNull(shadowOf(turned).getNextStartedActivity());
+    }
+
+    @Test
     public void backOnlyArmsTheExitAndTheRightPasswordLetsIn() throws Exception {
         Activity safe = lock();
         safe.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
