@@ -200,6 +200,17 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
+    public void aCodeWithItsIdBeforeTheKeyOpensThatUser() throws Exception {
+        Store.User friend = other("韩梅梅");
+        Activity main = signIn();
+        click(main, R.id.user_qr);
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("codedContent", "http://app.example/api/qrcode?type=1&id=" + friend.uid + "&key=shuliao"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(friend.uid, next(main, UserProfileActivity.class).getIntent().getStringExtra("EXTRA_ACCOUNT"));
+    }
+
+    @Test
     public void logoutLeavesOnlyTheLoginScreen() throws Exception {
         Activity main = signIn();
         click(main, R.id.self_set);

@@ -148,4 +148,17 @@ public class SessionTest extends SessionRobo {
         press(chat, "收藏");
         follow(chat, CollectionActivity.class);
     }
+
+    @Test
+    public void aFailedFriendLoadLeavesTheCardPickerSearchable() {
+        MessageActivity chat = p2p();
+        press(chat, "名片");
+        com.fennotra.wx.add.save.DefaultConfiguration.app_token = "expired";
+        SelectUserCardActivity picker = follow(chat, SelectUserCardActivity.class);
+        assertEquals("获取数据出错了", toast());
+        ((TextView) picker.findViewById(R.id.insert_text)).setText("李");
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.no_search).getVisibility());
+        ((TextView) picker.findViewById(R.id.insert_text)).setText("");
+        assertEquals(0, ((ListView) picker.findViewById(R.id.red_listView_item)).getAdapter().getCount());
+    }
 }

@@ -15,8 +15,7 @@ public class Base64Utils {
 
     //图片转成Base64字符串 网络图片
     public static String ImageToBase64ByOnline(String imgUrl){
-        // Collects everything read so far; if the request fails partway, the partial (possibly
-        // empty) bytes are still encoded.
+        // Collects everything read so far; a request that fails, even partway, gives null.
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         try {
             // 创建URL
@@ -37,6 +36,7 @@ public class Base64Utils {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // 对字节数组Base64编码
         Base64Encoder encoder = new Base64Encoder();
@@ -58,6 +58,7 @@ public class Base64Utils {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // 对字节数组Base64编码
         Base64Encoder encoder = new Base64Encoder();

@@ -11,6 +11,7 @@ package com.fennotra.wx.add.save;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -239,19 +240,20 @@ public class UserConfiguration implements UserInfo {
     }
 
     /**
-     * Returns [type, key] when the scan text contains both the endpoint prefix and key=shuliao,
-     * otherwise null. The text after the first "type=" must split on & into at least three parts:
-     * for "...type=2&id=9&key=shuliao" the parts are 2, id=9 and key=shuliao, giving [2, shuliao].
+     * Returns [type, id] when the scan text contains both the endpoint prefix and key=shuliao and
+     * names both type and id, in any order, otherwise null: "...type=2&id=9&key=shuliao" gives
+     * [2, 9].
      */
     @Override
     public List<String> JsonQrCodeData(String content) {
         Log.e("SetFragment", "扫描结果为：" + content);
         if (content.indexOf("http://app.example/api") != -1 && content.indexOf("key=shuliao") != -1) {
-            String type[] = content.split("type=")[1].split("&");
-            String types = type[0];
-            // The key is the value of the third segment whatever its name, so parameter order
-            // after type= matters.
-            String key = type[2].split("=")[1];
+            Uri uri = Uri.parse(content);
+            String types = uri.getQueryParameter("type");
+            String key = uri.getQueryParameter("id");
+            if (types == null || key == null) {
+                return null;
+            }
             List<String> list = new ArrayList<>();
             list.add(types);
             list.add(key);

@@ -167,9 +167,9 @@ public class LocalPhoneListActivity extends AppCompatActivity implements QuickIn
                 listViews.setSelection(i);
                 break;// 终止循环遍历
             }
-            // 在TextView上面显示手指当前按住哪个字母
-            showCurrentWord(word);
         }
+        // 在TextView上面显示手指当前按住哪个字母
+        showCurrentWord(word);
     }
 
     /**

@@ -132,7 +132,7 @@ public class SearchContactActivity extends BaseActivity implements TextWatcher, 
         String friendJson= GetPost.post(DefaultConfig.AddMap(data));
         Log.e(TAG,"Println Search result is:"+friendJson);
         UserBasics basics=GsonData(friendJson,UserBasics.class);
-        userList=basics.getData();
+        userList=basics==null||basics.getData()==null?new ArrayList<SearchUser>():basics.getData();
     }
 
     @Override

@@ -133,9 +133,9 @@ public class SearchItemActivity extends BaseActivity implements QuickIndexView.O
                 listView.setSelection(i);//让ListView跳转i指定位置
                 break;
             }
-            //用于首字母提示框的显示
-            showCurrentWord(letter);
         }
+        //用于首字母提示框的显示
+        showCurrentWord(letter);
     }
 
     /**

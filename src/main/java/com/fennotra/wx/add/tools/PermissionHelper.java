@@ -34,16 +34,15 @@ public class PermissionHelper {
 
     /**
      * Returns true only when the request code matches this helper's, so a caller can chain several
-     * helpers; any single denied result reports failure for the whole set.
+     * helpers; any single denied result, or none at all after an interrupted request, reports
+     * failure for the whole set.
      */
     public boolean requestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == mPermissionInterface.getPermissionsRequestCode()) {
-            boolean requestPermissionsSuccess = true;
+            boolean requestPermissionsSuccess = grantResults.length > 0;
 
             // Verify that each required permission has been granted, otherwise report failure.
             for (int result : grantResults) {
-                // An empty grantResults array, as after an interrupted request, counts as success
-                // because no entry is denied.
                 if (result == PackageManager.PERMISSION_DENIED) {
                     requestPermissionsSuccess = false;
                     break;

@@ -90,11 +90,11 @@ public class SelectUserCardActivity extends BaseActivity implements TextWatcher,
     private void UserQueueFromTeamID() {
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "Friends|getFriendList");
-        // Synchronous request; an empty result only shows a toast and leaves the list without an
-        // adapter.
+        // Synchronous request; an empty or failed result shows a toast and an empty list.
         String result = NetWorkUserData.BasicHttp(params);
-        if (TextUtils.isEmpty(result)) {
+        if (TextUtils.isEmpty(result) || JsonUtil.JsonStatus(result) != 1) {
             ToastData("获取数据出错了");
+            SolidListView();
         } else {
             BasicFirends friends = JsonUtil.JsonObject(result, BasicFirends.class);
             HeadImageFromAccount(friends.getData());
@@ -165,8 +165,6 @@ public class SelectUserCardActivity extends BaseActivity implements TextWatcher,
             copyItemList.clear();
             copyItemList.addAll(itemList);
             Collections.sort(copyItemList);
-            // This assumes the adapter already exists; it is created only when the friend load
-            // succeeds.
             belongAdapter.notifyDataSetChanged();
 
         }

@@ -2,6 +2,7 @@ package com.fennotra.wx.add.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,15 @@ public class PhoneContactsTest extends SearchRobo {
         }
         assertEquals("小李", text(row(invite, R.id.listView_itemt, 0), R.id.invite_name));
         assertEquals("小李", text(row(match, R.id.listView_item, 1), R.id.list_nick));
+    }
+
+    @Test
+    public void anInterruptedRequestLoadsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
+        Activity invite = open(LocalPhoneListActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocalPhoneListActivity.class));
+        ShadowActivity.PermissionsRequest asked = shadowOf(invite).getLastRequestedPermission();
+        invite.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+        assertNull(((ListView) invite.findViewById(R.id.listView_itemt)).getAdapter());
     }
 
     @Test

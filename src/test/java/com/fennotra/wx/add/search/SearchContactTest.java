@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.fennotra.wx.R;
 import com.fennotra.wx.add.network.AddFriendType;
 import com.fennotra.wx.add.network.NetWorkUserData;
+import com.fennotra.wx.add.save.DefaultConfiguration;
 import com.fennotra.wx.add.tools.JsonUtil;
 import com.fennotra.wx.contact.activity.UserProfileActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
@@ -63,6 +64,27 @@ public class SearchContactTest extends SearchRobo {
         list.performItemClick(row(a, 0), 0, 0);
         P2PMessageActivity chat = follow(a, P2PMessageActivity.class);
         assertEquals(byName.uid, chat.getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+    }
+
+    @Test
+    public void aRowReusedFromANameMatchShowsItsNumber() {
+        Store.User byNumber = user("李四"), byName = user("小88");
+        byNumber.slId = "dx88000002";
+        befriend(byNumber);
+        befriend(byName);
+        SearchContactActivity a = search("88");
+        ListView list = a.findViewById(R.id.search_list);
+        View reused = list.getAdapter().getView(1, row(a, 0), list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.textView26).getVisibility());
+        assertEquals("网信号：dx88000002", text(reused, R.id.textView26));
+    }
+
+    @Test
+    public void anExpiredSignInStillLeavesTheRemoteSearch() {
+        DefaultConfiguration.app_token = "expired";
+        SearchContactActivity a = search("13700009999");
+        assertEquals(1, ((ListView) a.findViewById(R.id.search_list)).getAdapter().getCount());
+        assertEquals("13700009999", text(row(a, 0), R.id.textView24));
     }
 
     @Test

@@ -60,8 +60,7 @@ public class SearchItemAdapter extends BaseAdapter {
             Cheack(customBeen.getSearchKey(),customBeen.getName(), viewHolder.nickName);
             viewHolder.text.setVisibility(View.GONE);
         }else {
-            // The description view is never set back to visible here, so a recycled row hidden by
-            // the "A" branch stays hidden.
+            viewHolder.text.setVisibility(View.VISIBLE);
             viewHolder.nickName.setText(customBeen.getName());
             Cheack(customBeen.getSearchKey(),customBeen.getDesc(), viewHolder.text);
         }
