@@ -79,8 +79,8 @@ public class SetMessageNoticeActivity extends BaseActivity {
                 } else {
                     imageView[0].setSelected(true);
                 }
-                // The icon is flipped first as optimistic UI; setMessageNotify then reapplies the
-                // same state when the request comes back.
+                // The icon is flipped first as optimistic UI; setMessageNotify then keeps it on
+                // success and turns it back when the request fails.
                 setMessageNotify(imageView[0].isSelected());
                 break;
             case R.id.set_voice_notice:
@@ -125,9 +125,8 @@ public class SetMessageNoticeActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code) {
-                // The icon keeps the requested state on every failure, so after code 416 or
-                // another error the UI can differ from the stored preference.
-                imageView[0].setSelected(checkState);
+                // The icon goes back to its earlier state on every failure except code 2.
+                imageView[0].setSelected(!checkState);
                 // Code 2 is handled like a success and the setting is saved locally as well.
                 if (code == 2) {
                     imageView[0].setSelected(checkState);
@@ -141,7 +140,8 @@ public class SetMessageNoticeActivity extends BaseActivity {
 
             @Override
             public void onException(Throwable exception) {
-
+                imageView[0].setSelected(!checkState);
+                ToastHelper.showToast(SetMessageNoticeActivity.this, R.string.user_info_update_failed);
             }
         });
     }

@@ -192,12 +192,14 @@ public class SetSafePwsActivity extends BaseActivity {
         Log.e(TAG,"Request open Safe Mode ReportResult:"+report);
         int a=JsonUtil.JsonStatus(report);
         String message=JsonUtil.JsonMessage(report);
-        // Only status 1 records the setting and closes; on any other status the screen stays open
-        // with the digits entered.
+        // Only status 1 records the setting and closes; on any other status the screen shows the
+        // server's message and stays open with the digits entered.
         if (a==1){
             UserPreferences.setTeamSafePassword(DefaultConfiguration.uid,true);
             setResult(22);
             finish();
+        }else {
+            ToastData(message);
         }
     }
 }

@@ -109,13 +109,13 @@ public class SetSelfActivity extends BaseActivity {
         Glide.with(this).load(DefaultConfiguration.headUrl)
                 .error(getResources().getDrawable(R.drawable.icon_head))
                 .into(user_head);
-        // getUserInfo returns the locally cached entry; the next lines dereference it, so the user
-        // must already be cached.
+        // getUserInfo returns the locally cached entry, or null while the user is not cached yet;
+        // then the email and gender rows stay as they are.
         NimUserInfo nimUserInfo = NIMClient.getService(UserService.class).getUserInfo(DefaultConfiguration.uid);
-        String email=nimUserInfo.getEmail();
+        String email=nimUserInfo==null?null:nimUserInfo.getEmail();
         // Gender values used here: 1 male, 2 female, 0 unknown; any other value leaves the row
         // text unchanged.
-        Integer sex=nimUserInfo.getGenderEnum().getValue();
+        Integer sex=nimUserInfo==null?-1:nimUserInfo.getGenderEnum().getValue();
         if(DefaultConfiguration.phone!=null){
             selfItemViews[0].setText(DefaultConfiguration.phone);
         }

@@ -74,9 +74,9 @@ public class SetSuLiaoNumberActivity extends BaseActivity {
                     String result= NetWorkUserData.ChangeXlNumber(input_suLiao.getText().toString());
                     Log.e(TAG,"Change Xl number result is:"+result+"  "+input_suLiao.getText().toString());
                     switch (JsonUtil.JsonStatus(result)){
-                        // A status of -1 is ignored with no message, and any other status value
-                        // also falls through silently.
+                        // A status of -1 means no reply or one that could not be read.
                         case -1:
+                            ToastData("未请求到网络数据");
                             break;
                         case 1:
                             DefaultConfiguration.sl_nummber=input_suLiao.getText().toString();

@@ -74,6 +74,15 @@ public class SelfInfoTest extends SignedInTest {
     }
 
     @Test
+    public void theProfileOpensBeforeTheUserIsCached() {
+        NimServerSide.get().users.remove(user.uid);
+        DefaultConfiguration.phone = user.mobile;
+        SetSelfActivity a = open();
+        assertEquals(user.mobile, row(a, R.id.selfItem2));
+        assertEquals("小王", row(a, R.id.selfItem3));
+    }
+
+    @Test
     public void aPickedPictureBecomesTheAvatar() throws Exception {
         SetSelfActivity a = open();
         click(a, R.id.selfItem_relative);

@@ -140,6 +140,16 @@ public class SettingsTest extends SignedInTest {
     }
 
     @Test
+    public void aRefusedSafePasswordShowsTheServersMessage() {
+        BackendServer.store.tokens.remove("token" + user.uid);
+        SetSafePwsActivity a = Robolectric.buildActivity(SetSafePwsActivity.class).setup().get();
+        keys(a, "123456123456");
+        click(a, R.id.safe_input_sure);
+        assertEquals("登录已失效，请重新登录", toast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void helpAndDataNoticePagesOpen() {
         SetHelpActivity help = Robolectric.buildActivity(SetHelpActivity.class).setup().get();
         assertEquals("https://online.help-center.example/index/help/helpList", shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl());

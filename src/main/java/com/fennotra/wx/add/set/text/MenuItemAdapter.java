@@ -108,10 +108,14 @@ public class MenuItemAdapter extends BaseAdapter
 
         MenuItemOnClickListener menuItemOnClickListener = menuItem.getMenuItemOnClickListener();
 
-        // Attached only when the item supplies a listener.
+        // A row whose item supplies no listener drops the one a recycled view still holds.
         if(menuItemOnClickListener != null)
         {
             menuItemBtn.setOnClickListener(menuItemOnClickListener);
+        }
+        else
+        {
+            menuItemBtn.setOnClickListener(null);
         }
 
         return convertView;
