@@ -299,6 +299,9 @@ public class CltDetailsActivity extends BaseActivity {
             public void run() {
                 try {
                     Bitmap bitmap = returnBitMap(s);
+                    if (bitmap == null) {
+                        return;
+                    }
                     // The file gets a timestamp name ending in .png, but saveFile writes JPEG data
                     // into it.
                     File file = saveFile(bitmap, System.currentTimeMillis() + ".png");
@@ -325,11 +328,11 @@ public class CltDetailsActivity extends BaseActivity {
             HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             // getContentLength is read before connect(); the value is used below as the buffer
-            // size.
+            // size, or 8192 bytes when the server sends no length or an empty body.
             int length = conn.getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            BufferedInputStream bis = new BufferedInputStream(is, length > 0 ? length : 8192);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // inSampleSize 2 decodes at half the width and height, so a 2000x1000 image comes out
             // as 1000x500.

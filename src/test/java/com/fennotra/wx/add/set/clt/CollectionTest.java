@@ -2,10 +2,12 @@ package com.fennotra.wx.add.set.clt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,10 +26,17 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.net.InetSocketAddress;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 public class CollectionTest extends SignedInTest {
 
@@ -78,12 +87,16 @@ public class CollectionTest extends SignedInTest {
         idle();
     }
 
-    private IMMessage forward(CltDetailsActivity d, String item, int pick) {
+    private static void pick(CltDetailsActivity d, String item, int pick) {
         menu(d, item);
         ContactSelectActivity select = follow(d, ContactSelectActivity.class);
         ListView lv = (ListView) ((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0);
         lv.performItemClick(lv.getAdapter().getView(pick, null, lv), pick, pick);
         back(d, select);
+    }
+
+    private IMMessage forward(CltDetailsActivity d, String item, int pick) {
+        pick(d, item, pick);
         List<IMMessage> sent = NimServerSide.get().messages;
         return sent.get(sent.size() - 1);
     }
@@ -134,6 +147,44 @@ public class CollectionTest extends SignedInTest {
         IMMessage toTeam = forward(d, "转发群组", 0);
         assertEquals("30001", toTeam.getSessionId());
         assertEquals(SessionTypeEnum.Team, toTeam.getSessionType());
+    }
+
+    @Test
+    public void aPictureServedWithoutALengthIsForwarded() throws Exception {
+        HttpServer pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pictures.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", ex.getResponseBody());
+            ex.close();
+        });
+        pictures.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        NimServerSide.get().addUser("20001", "小李");
+        NimServerSide.get().friends.add("20001");
+        Settings.collect(user, 1, "http://127.0.0.1:" + pictures.getAddress().getPort() + "/pic.png", "小李", "");
+        pick(openRow(open(), 0), "转发个人", 0);
+        List<IMMessage> sent = NimServerSide.get().messages;
+        await(() -> !sent.isEmpty());
+        pictures.stop(0);
+        assertEquals(MsgTypeEnum.image, sent.get(sent.size() - 1).getMsgType());
+    }
+
+    @Test
+    public void aPictureThatCannotBeFetchedLeavesTheAppRunning() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            NimServerSide.get().addUser("20001", "小李");
+            NimServerSide.get().friends.add("20001");
+            Settings.collect(user, 1, "http://127.0.0.1:9/pic.png", "小李", "");
+            pick(openRow(open(), 0), "转发个人", 0);
+            for (int i = 0; i < 25 && crash[0] == null; i++) Thread.sleep(20);
+            assertNull(crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
