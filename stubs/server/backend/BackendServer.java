@@ -1,4 +1,4 @@
-// Stands in for the app's backend server: form posts to {base}/index with method=Class|method, JSON replies, state in memory.
+// Stands in for the app's backend server: form posts to {base}/index with method=Class|method, JSON replies, state in memory; tests can make a method fail with an empty reply.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
 
@@ -56,6 +57,8 @@ public class BackendServer {
     static final Map<String, Method> METHODS = new HashMap<>();
     static final Set<String> OPEN = new HashSet<>();
     public static final Store store = new Store();
+    /** Methods answered with an empty body, as a failing server answers them. Tests only. */
+    public static final Set<String> failing = ConcurrentHashMap.newKeySet();
     public static String base;
     private static HttpServer server;
 
@@ -82,7 +85,10 @@ public class BackendServer {
         if (server != null) return;
         base = "http://127.0.0.1:" + port + "/api/";
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/api/index", ex -> send(ex, "application/json", answer(form(ex))));
+        server.createContext("/api/index", ex -> {
+            Map<String, String> p = form(ex);
+            send(ex, "application/json", failing.contains(p.get("method")) ? "" : answer(p));
+        });
         server.createContext("/api/page/qrcode/", ex -> send(ex, "image/png", Settings.qrcode(ex.getRequestURI().getPath().replaceAll(".*/", ""))));
         server.createContext("/api/page/", ex -> send(ex, "text/html", "<html><body>" + ex.getRequestURI().getPath() + "</body></html>"));
         server.start();

@@ -69,6 +69,10 @@ public class BankItemListActivity extends BaseActivity implements WalletCallBack
         String str = NetWorkUserData.BasicHttp(param);
         Log.e(TAG, "println size is:" + str);
         BankData bankData = GsonData(str, BankData.class);
+        if (bankData == null || bankData.getData() == null) {
+            ToastData(bankData == null ? "网络请求数据为空" : bankData.getMessage());
+            return;
+        }
         // The list must be set before initAdapter, which reads its size and feeds row callbacks.
         list = bankData.getData();
         initAdapter();

@@ -106,6 +106,10 @@ public class MyWalletToActivity extends BaseActivity {
     }
 
     private boolean CheakName(PayStatus status) {
+        if (status == null) {
+            ToastData("获取账户信息失败");
+            return false;
+        }
         if (status.getData().getIs_realname() == 2) {
             ToastData("请先完成实名认证");
             WalletAcountInfoActivity.start(this, 0);
@@ -115,6 +119,10 @@ public class MyWalletToActivity extends BaseActivity {
     }
 
     private boolean CheckData(PayStatus status) {
+        if (status == null) {
+            ToastData("获取账户信息失败");
+            return false;
+        }
         if (status.getData().getIs_realname() == 2) {
             ToastData("请先完成实名认证");
             WalletAcountInfoActivity.start(this, 0);

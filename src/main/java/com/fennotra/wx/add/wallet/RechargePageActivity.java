@@ -35,7 +35,7 @@ public class RechargePageActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        String url = "http://online.payhost.example/api/Account/recharge?pay_money=" +
+        String url = "https://online.payhost.example/api/Account/recharge?pay_money=" +
                 getIntent().getStringExtra(MONEY) + "&uid=" + getIntent().getStringExtra(UID);
         Log.e(TAG, "println is:" + url);
         recharge_page.loadUrl(url);
@@ -55,7 +55,7 @@ public class RechargePageActivity extends BaseActivity {
 
 
         recharge_page.setWebChromeClient(new WebChromeClient());
-        bridgeSetting.setAllowFileAccess(true);
+        bridgeSetting.setAllowFileAccess(false);
         bridgeSetting.setBuiltInZoomControls(true);
         bridgeSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         bridgeSetting.setDomStorageEnabled(true);

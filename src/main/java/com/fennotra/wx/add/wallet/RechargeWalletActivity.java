@@ -84,7 +84,9 @@ public class RechargeWalletActivity extends BaseActivity {
                 .create();
         Type yeepayResponseType = new TypeToken<YeepayResponse>(){}.getType();
         YeepayResponse yeepayResponse = gson.fromJson(data,yeepayResponseType);
-        if (yeepayResponse.isSuccess()) {
+        if (yeepayResponse == null) {
+            ToastData("网络请求数据为空");
+        } else if (yeepayResponse.isSuccess()) {
             YeepayWebActivity.actionWithRecharge(this,yeepayResponse.getData().getUrl());
         }else {
             ToastData(yeepayResponse.getMsg());

@@ -71,9 +71,9 @@ public class WalletAddBackActivity extends BaseActivity {
         Gson gson = new GsonBuilder().registerTypeAdapter(YeepayResponse.Data.class, new DataDeserializer<YeepayResponse.Data>()).create();
         YeepayResponse yeepayResponse = gson.fromJson(jsonObject, new TypeToken<YeepayResponse>() {
         }.getType());
-        // A null or unparsable reply leaves yeepayResponse null or throws, so the success check
-        // assumes a valid JSON body.
-        if (yeepayResponse.isSuccess()) {
+        if (yeepayResponse == null) {
+            ToastData("网络请求数据为空");
+        } else if (yeepayResponse.isSuccess()) {
             webView.loadUrl(yeepayResponse.getData().getUrl());
         } else {
             ToastData(yeepayResponse.getMsg());

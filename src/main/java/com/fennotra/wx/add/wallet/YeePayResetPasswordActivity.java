@@ -90,7 +90,9 @@ public class YeePayResetPasswordActivity extends BaseActivity {
                 .create();
         YeepayResponse response = gson.fromJson(json, new TypeToken<YeepayResponse>() {}.getType());
         // Only a successful reply carries a URL to load.
-        if (response.isSuccess()) {
+        if (response == null) {
+            ToastData("网络请求数据为空");
+        } else if (response.isSuccess()) {
             webView.loadUrl(response.getData().getUrl());
         } else {
             ToastData(response.getMsg());

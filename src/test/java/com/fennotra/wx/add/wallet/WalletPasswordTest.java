@@ -91,4 +91,15 @@ public class WalletPasswordTest extends WalletRobo {
         WebView web = page.findViewById(R.id.wv_yeepay_reset_password);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(BackendServer.base + "page/yeepay/password"));
     }
+
+    @Test
+    public void yeepayPasswordResetTellsAnEmptyReply() {
+        verified("0");
+        wallet.payPwd = "123456";
+        WalletSecureSetActivity secure = secure();
+        BackendServer.failing.add("Account|payPassword");
+        click(secure, R.id.reset_yeepay_pw);
+        follow(secure, YeePayResetPasswordActivity.class);
+        assertEquals("网络请求数据为空", toast());
+    }
 }

@@ -1,6 +1,7 @@
 package com.fennotra.wx.add.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,24 @@ public class WalletRecordsTest extends WalletRobo {
     }
 
     @Test
+    public void aFailedLoadMoreKeepsTheRecordsShown() {
+        verified("0");
+        pay(chargeOrder("20"));
+        NetWorkUserData.TopUpWithdrawal("5", "", TopUpAndWithdrawalType.WITHDRAWAL);
+        MyWalletToActivity home = open(MyWalletToActivity.class);
+        click(home, R.id.rl_tradeDetail);
+        WalletTradeDetailsActivity trade = follow(home, WalletTradeDetailsActivity.class);
+        for (int[] tab : new int[][]{{R.id.ll_all, R.id.all_list}, {R.id.ll_in, R.id.income_list}, {R.id.ll_out, R.id.expenditure_list}}) {
+            click(trade, tab[0]);
+            View refresh = (View) trade.findViewById(tab[1]).getParent();
+            BackendServer.failing.add("Account|transactionInfo");
+            drag(refresh, 300, 0);
+            BackendServer.failing.clear();
+            assertEquals(View.VISIBLE, refresh.getVisibility());
+        }
+    }
+
+    @Test
     public void myRedPacketsListReceivedAndSentOnesAndOpenTheirDetails() {
         Store.User friend = BackendServer.store.addUser("13600136000", "李四", "abc123");
         WalletArea.packet(friend, "恭喜发财", 3, user, "1.50", friend, "2.00");
@@ -79,11 +98,39 @@ public class WalletRecordsTest extends WalletRobo {
     }
 
     @Test
+    public void myRedPacketListsLoadAfterAFailedFirstRequest() {
+        Store.User friend = BackendServer.store.addUser("13600136001", "李四", "abc123");
+        WalletArea.packet(friend, "恭喜发财", 2, user, "1.50");
+        WalletArea.packet(user, "大吉大利", 1, friend, "8.88");
+        BackendServer.failing.add("RedPacket|redPacketList");
+        MyWalletToActivity home = open(MyWalletToActivity.class);
+        click(home, R.id.rp_accountInfo);
+        MyRpgActivity rpg = follow(home, MyRpgActivity.class);
+        BackendServer.failing.clear();
+        RecyclerView received = rpg.findViewById(R.id.rp_recycler_receive);
+        drag((View) received.getParent(), 300, 0);
+        assertEquals("李四的红包", row(received, 1, R.id.recharge_desc));
+        click(rpg, R.id.tv_out);
+        RecyclerView sent = rpg.findViewById(R.id.rp_recycler_send);
+        drag((View) sent.getParent(), 300, 0);
+        assertEquals("大吉大利", row(sent, 1, R.id.recharge_desc));
+    }
+
+    @Test
     public void legacyRechargePageOpens() {
         MyWalletToActivity home = open(MyWalletToActivity.class);
         RechargePageActivity.start(home, "10", user.uid);
         WebView web = follow(home, RechargePageActivity.class).findViewById(R.id.recharge_page);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("recharge?pay_money=10&uid=" + user.uid));
+    }
+
+    @Test
+    public void rechargePageGoesOverHttpsWithoutFileAccess() {
+        MyWalletToActivity home = open(MyWalletToActivity.class);
+        RechargePageActivity.start(home, "10", user.uid);
+        WebView web = follow(home, RechargePageActivity.class).findViewById(R.id.recharge_page);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
+        assertFalse(web.getSettings().getAllowFileAccess());
     }
 
     @Test

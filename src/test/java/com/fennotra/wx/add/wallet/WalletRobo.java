@@ -22,6 +22,7 @@ import backend.WalletArea;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -41,6 +42,11 @@ abstract class WalletRobo extends RoboTest {
         DefaultConfiguration.name = user.name;
         DefaultConfiguration.idCard = DefaultConfiguration.userName = DefaultConfiguration.isPayPwd = null;
         wallet = WalletArea.wallet(user);
+    }
+
+    @After
+    public void serverAnswersAgain() {
+        BackendServer.failing.clear();
     }
 
     /** Plays the billing service paying an order: a charge raises the balance, a withdrawal lowers it. */

@@ -1,6 +1,7 @@
 package com.fennotra.wx.add.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,17 @@ public class WalletTest extends WalletRobo {
     }
 
     @Test
+    public void homeButtonsTellAFailedAccountRequest() {
+        BackendServer.failing.add("Account|userAccount");
+        MyWalletToActivity home = open(MyWalletToActivity.class);
+        for (int id : new int[]{R.id.rl_wallet_recharge, R.id.rl_getDeposit, R.id.rl_secureSetting, R.id.rl_mybank}) {
+            click(home, id);
+            assertEquals("获取账户信息失败", toast());
+        }
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void realNameVerificationThenMaskedSummary() {
         MyWalletToActivity home = open(MyWalletToActivity.class);
         click(home, R.id.rl_accountInfo);
@@ -92,6 +104,18 @@ public class WalletTest extends WalletRobo {
         assertEquals(1, income.getAdapter().getItemCount());
         assertEquals("充值", ((TextView) income.getChildAt(0).findViewById(R.id.recharge_desc)).getText().toString());
         assertEquals("100.00", ((TextView) income.getChildAt(0).findViewById(R.id.recharge_number)).getText().toString());
+    }
+
+    @Test
+    public void rechargeTellsAnEmptyReply() {
+        verified("0");
+        MyWalletToActivity home = open(MyWalletToActivity.class);
+        click(home, R.id.rl_wallet_recharge);
+        RechargeWalletActivity recharge = follow(home, RechargeWalletActivity.class);
+        BackendServer.failing.add("Account|charge");
+        type(recharge, R.id.et_recharge_amount, "100");
+        click(recharge, R.id.but_recharge);
+        assertEquals("网络请求数据为空", toast());
     }
 
     @Test
@@ -179,5 +203,24 @@ public class WalletTest extends WalletRobo {
         click(form, R.id.btn_confirm);
         assertEquals("银行卡添加成功", toast());
         assertEquals("CCB", wallet.banks.get(0).get("bank_code"));
+    }
+
+    @Test
+    public void bankCardPageTellsAnEmptyReply() {
+        verified("0");
+        BackendServer.failing.add("Account|banks");
+        MyWalletToActivity home = open(MyWalletToActivity.class);
+        click(home, R.id.rl_mybank);
+        follow(home, WalletAddBackActivity.class);
+        assertEquals("网络请求数据为空", toast());
+    }
+
+    @Test
+    public void bankListTellsAnEmptyReply() {
+        UpdateBackActivity form = open(UpdateBackActivity.class);
+        BackendServer.failing.add("Account|bankLine");
+        click(form, R.id.cet_bankType);
+        follow(form, BankItemListActivity.class);
+        assertEquals("网络请求数据为空", toast());
     }
 }

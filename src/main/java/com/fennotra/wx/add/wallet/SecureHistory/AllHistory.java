@@ -125,10 +125,12 @@ public class AllHistory extends BaseFragment implements WalletCallBack {
                 ToastData(secure.getMessage());
             }
         }
-        // Reached on empty response or a non-1 status: the list is hidden and the empty-history
-        // view shown, even during load-more when earlier pages are already displayed.
-        repaymented_refresh.setVisibility(View.GONE);
-        all_noHistory.setVisibility(View.VISIBLE);
+        // Reached on empty response or a non-1 status: the empty-history view is shown only while
+        // no page has been loaded.
+        if (rp == null) {
+            repaymented_refresh.setVisibility(View.GONE);
+            all_noHistory.setVisibility(View.VISIBLE);
+        }
         return null;
     }
 

@@ -123,10 +123,12 @@ public class Expenditure extends BaseFragment implements WalletCallBack {
                 ToastData(secure.getMessage());
             }
         }
-        // Any failure, including a non-1 status after its toast, hides the list and shows the
-        // empty-history view.
-        repaymented_refresh.setVisibility(View.GONE);
-        expenditure_noHistory.setVisibility(View.VISIBLE);
+        // A failure before any page has loaded, including a non-1 status after its toast, hides
+        // the list and shows the empty-history view.
+        if (rp == null) {
+            repaymented_refresh.setVisibility(View.GONE);
+            expenditure_noHistory.setVisibility(View.VISIBLE);
+        }
         return null;
     }
 

@@ -154,10 +154,12 @@ public class Income extends BaseFragment implements WalletCallBack {
                 ToastData(bankSecure.getMessage());
             }
         }
-        // This point is reached only on failure, and it hides the whole list, including pages
-        // already loaded.
-        repaymented_refresh.setVisibility(View.GONE);
-        income_noHistory.setVisibility(View.VISIBLE);
+        // This point is reached only on failure; the list is hidden only while no page has been
+        // loaded.
+        if (rp == null) {
+            repaymented_refresh.setVisibility(View.GONE);
+            income_noHistory.setVisibility(View.VISIBLE);
+        }
         return null;
     }
 }

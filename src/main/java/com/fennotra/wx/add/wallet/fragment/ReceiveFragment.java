@@ -26,6 +26,7 @@ import com.fennotra.wx.add.wallet.Adapter.MyRpAdapter;
 import com.fennotra.wx.add.wallet.been.RpBasics;
 import com.fennotra.wx.add.wallet.been.RpDetails;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -35,7 +36,8 @@ import java.util.List;
 public class ReceiveFragment extends BaseFragment {
     private View receiveView;
     /**
-     * This is the 1-based page counter. It is rolled back when load-more returns nothing.
+     * This is the 1-based page counter. It is rolled back when the first page fails or load-more
+     * returns nothing.
      */
     private int reciveTag = 1;
 
@@ -83,8 +85,9 @@ public class ReceiveFragment extends BaseFragment {
         // initView must run before UserList, because UserList writes into the header TextViews.
         initView();
         List<RpDetails> userDetail = selectHistory("1",reciveTag);
-        // UserList reads this.rpBasics, which selectHistory sets only on success, so a failed
-        // first request throws there.
+        if (userDetail == null) {
+            reciveTag--;
+        }
         UserList(userDetail, "1");
 
     }
@@ -130,11 +133,13 @@ public class ReceiveFragment extends BaseFragment {
      * The tag argument is unused here.
      */
     private void UserList(List<RpDetails> rpBasics,String tag) {
-        rpAdapter = new MyRpAdapter(getContext(), rpBasics, true);
+        rpAdapter = new MyRpAdapter(getContext(), rpBasics == null ? new ArrayList<>() : rpBasics, true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         LilyRecyclerAdapter wrapAdapter = new LilyRecyclerAdapter(rpAdapter);
-        receviceO.setText(this.rpBasics.getData().getSum_money());
-        receviceT.setText(this.rpBasics.getData().getSum_num());
+        if (this.rpBasics != null) {
+            receviceO.setText(this.rpBasics.getData().getSum_money());
+            receviceT.setText(this.rpBasics.getData().getSum_num());
+        }
         receviceH.setText(DefaultConfiguration.name);
         // The header is added through the wrapper, so wrapper positions are offset by one from
         // rpAdapter's.

@@ -26,6 +26,7 @@ import com.fennotra.wx.add.wallet.Adapter.MyRpAdapter;
 import com.fennotra.wx.add.wallet.been.RpBasics;
 import com.fennotra.wx.add.wallet.been.RpDetails;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -36,8 +37,8 @@ public class SendFragment extends BaseFragment {
 
     private View sendView;
     /**
-     * This is the 1-based page counter. It is decremented again when a load-more page is null or
-     * empty.
+     * This is the 1-based page counter. It is decremented again when the first page is null or a
+     * load-more page is null or empty.
      */
     private int sendTag = 1;
 
@@ -85,8 +86,9 @@ public class SendFragment extends BaseFragment {
         // The header views must exist before UserList fills them.
         initView();
         List<RpDetails> userDetails = selectHistory("2",sendTag);
-        // If the first request failed, rpBasics is null and UserList throws when it reads the
-        // totals.
+        if (userDetails == null) {
+            sendTag--;
+        }
         UserList(userDetails);
     }
 
@@ -127,11 +129,13 @@ public class SendFragment extends BaseFragment {
     }
 
     private void UserList(List<RpDetails> rpBasics) {
-        rpAdapter = new MyRpAdapter(getContext(), rpBasics, false);
+        rpAdapter = new MyRpAdapter(getContext(), rpBasics == null ? new ArrayList<>() : rpBasics, false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         LilyRecyclerAdapter wrapAdapter = new LilyRecyclerAdapter(rpAdapter);
-        sendO.setText(this.rpBasics.getData().getSum_money());
-        sendT.setText(this.rpBasics.getData().getSum_num());
+        if (this.rpBasics != null) {
+            sendO.setText(this.rpBasics.getData().getSum_money());
+            sendT.setText(this.rpBasics.getData().getSum_num());
+        }
         sendH.setText(DefaultConfiguration.name);
         // The header sits at wrapper position 0, which shifts the items by one.
         wrapAdapter.addHeaderView(sendView);
