@@ -135,7 +135,7 @@ public class WithdrawYeepayActivity extends BaseActivity {
                 .registerTypeAdapter(YeepayOverResponse.Data.class, new DataDeserializer<YeepayOverResponse.Data>())
                 .create();
         YeepayOverResponse response = gson.fromJson(json, new TypeToken<YeepayOverResponse>() {}.getType());
-        if (response.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             // The balance arrives as a string; it is parsed for the check here and shown unchanged
             // in the label and input.
             yeepayOver = Float.valueOf(response.getData().getMoney());
@@ -151,9 +151,10 @@ public class WithdrawYeepayActivity extends BaseActivity {
                 confirmBut.setEnabled(true);
             }
         } else {
-            // On a failed lookup the server's message replaces the balance label.
+            // On a failed lookup the server's message, or a note of the empty reply, replaces the
+            // balance label.
             yeepayOver = 0;
-            yeepayOverTxt.setText(response.getMsg());
+            yeepayOverTxt.setText(response == null ? "网络请求数据为空" : response.getMsg());
         }
     }
 
@@ -170,12 +171,12 @@ public class WithdrawYeepayActivity extends BaseActivity {
                 .registerTypeAdapter(YeepayResponse.Data.class, new DataDeserializer<YeepayResponse.Data>())
                 .create();
         YeepayResponse response = gson.fromJson(json, new TypeToken<YeepayResponse>() {}.getType());
-        if (response.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             YeepayWebActivity.actionWithDeposit(this, response.getData().getUrl());
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(this)
                     .setTitle("提现失败")
-                    .setMessage(response.getMsg())
+                    .setMessage(response == null ? "网络请求数据为空" : response.getMsg())
                     .setPositiveButton("确定", (dialog, which) -> dialog.dismiss())
                     .create();
             alertDialog.show();

@@ -176,6 +176,25 @@ public class WalletTest extends WalletRobo {
     }
 
     @Test
+    public void withdrawToBankTellsEmptyReplies() {
+        verified("50");
+        BackendServer.failing.add("Account|haveMoney");
+        MyWalletToActivity home = open(MyWalletToActivity.class);
+        click(home, R.id.rl_getDeposit);
+        DepositToWalletActivity deposit = follow(home, DepositToWalletActivity.class);
+        click(deposit, R.id.but_withdraw_yeepay);
+        WithdrawYeepayActivity withdraw = follow(deposit, WithdrawYeepayActivity.class);
+        assertEquals("网络请求数据为空", text(withdraw, R.id.tv_withdraw_yeepay_over));
+        BackendServer.failing.clear();
+        click(deposit, R.id.but_withdraw_yeepay);
+        withdraw = follow(deposit, WithdrawYeepayActivity.class);
+        BackendServer.failing.add("Account|withdrawToBank");
+        type(withdraw, R.id.cet_get_money, "30");
+        click(withdraw, R.id.btn_confirm);
+        assertEquals("网络请求数据为空", alert());
+    }
+
+    @Test
     public void bankCardPageAndTheNativeAddBankForm() {
         verified("0");
         MyWalletToActivity home = open(MyWalletToActivity.class);
