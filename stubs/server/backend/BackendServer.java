@@ -57,6 +57,8 @@ public class BackendServer {
     static final Set<String> OPEN = new HashSet<>();
     public static final Store store = new Store();
     public static String base;
+    /** While a test sets it, each request to index is closed with no reply, as on a network failure. */
+    public static boolean unreachable;
     private static HttpServer server;
 
     static {
@@ -82,7 +84,10 @@ public class BackendServer {
         if (server != null) return;
         base = "http://127.0.0.1:" + port + "/api/";
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/api/index", ex -> send(ex, "application/json", answer(form(ex))));
+        server.createContext("/api/index", ex -> {
+            if (unreachable) ex.close();
+            else send(ex, "application/json", answer(form(ex)));
+        });
         server.createContext("/api/page/qrcode/", ex -> send(ex, "image/png", Settings.qrcode(ex.getRequestURI().getPath().replaceAll(".*/", ""))));
         server.createContext("/api/page/", ex -> send(ex, "text/html", "<html><body>" + ex.getRequestURI().getPath() + "</body></html>"));
         server.start();

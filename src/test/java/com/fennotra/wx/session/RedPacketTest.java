@@ -19,10 +19,12 @@ import com.fennotra.wx.add.radpackge.RadPackageDetailsActivity;
 import com.fennotra.wx.add.radpackge.RadPackageMainActivity;
 import com.fennotra.wx.add.radpackge.chooseuser.ChooseRadBelongToActivity;
 import com.fennotra.wx.add.save.DefaultConfiguration;
+import com.fennotra.wx.add.tools.RadPackageDialog;
 import com.fennotra.wx.add.wallet.WalletSecureSetActivity;
 import com.fennotra.wx.session.extension.RedPacketAttachment;
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 
+import backend.BackendServer;
 import backend.Store;
 import backend.WalletArea;
 
@@ -32,6 +34,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 
 public class RedPacketTest extends SessionRobo {
     Store.User third;
@@ -57,6 +60,11 @@ public class RedPacketTest extends SessionRobo {
 
     static String balance(Store.User u) {
         return WalletArea.wallet(u).balance.setScale(2).toPlainString();
+    }
+
+    /** Plays the soft keyboard: while shown it takes the lower half of the screen from the window. */
+    static void keyboard(Activity a, boolean shown) {
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(a.getWindow().getDecorView().getHeight() / (shown ? 2 : 1));
     }
 
     /** Taps the red packet in the given row and gives the dialog it opens. */
@@ -111,6 +119,97 @@ public class RedPacketTest extends SessionRobo {
     }
 
     @Test
+    public void paidPacketWaitsForTheKeyboardToHide() {
+        MessageActivity chat = team("t1");
+        press(chat, "红包");
+        RadPackageMainActivity main = follow(chat, RadPackageMainActivity.class);
+        type(main, R.id.assign_input_number, "3");
+        type(main, R.id.editText3, "2");
+        click(main.findViewById(R.id.assign_pay_money));
+        pay("123456");
+        keyboard(main, true);
+        later(1000);
+        keyboard(main, false);
+        later(300);
+        assertTrue(main.isFinishing());
+        answer(chat, main);
+
+        far.addTeam("t2", "小组", me.uid, friend.uid, third.uid);
+        chat = team("t2");
+        press(chat, "红包");
+        main = follow(chat, RadPackageMainActivity.class);
+        click(main.findViewById(R.id.red_assign));
+        type(main, R.id.normal_input_number, "1");
+        type(main, R.id.normal_redPackageNumber, "2");
+        click(main.findViewById(R.id.normal_pay_money));
+        pay("123456");
+        keyboard(main, true);
+        later(1000);
+        keyboard(main, false);
+        later(300);
+        assertTrue(main.isFinishing());
+        answer(chat, main);
+        assertEquals("95.00", balance(me));
+        assertEquals("恭喜发财,大吉大利", text(row(chat, 0), R.id.txt_red_packet_lucky));
+    }
+
+    @Test
+    public void loneDecimalPointCountsAsZero() {
+        MessageActivity chat = team("t1");
+        press(chat, "红包");
+        RadPackageMainActivity main = follow(chat, RadPackageMainActivity.class);
+        type(main, R.id.assign_input_number, ".");
+        type(main, R.id.editText3, "2");
+        click(main.findViewById(R.id.assign_pay_money));
+        assertEquals("单个红包金额不得小于0.01元", toast());
+        click(main.findViewById(R.id.red_assign));
+        type(main, R.id.normal_redPackageNumber, "2");
+        type(main, R.id.normal_input_number, ".");
+        click(main.findViewById(R.id.normal_pay_money));
+        assertEquals("单个红包金额不得小于0.01元", toast());
+
+        chat = p2p();
+        press(chat, "红包");
+        PtoPRedPackageActivity send = follow(chat, PtoPRedPackageActivity.class);
+        type(send, R.id.yun_input_number, "5");
+        type(send, R.id.yun_input_number, ".");
+        click(send.findViewById(R.id.yun_pay_money));
+        assertEquals("单个红包金额不得少于0.01元", toast());
+        assertEquals("100.00", balance(me));
+    }
+
+    @Test
+    public void groupPacketTappedWithNoReplyShowsAToast() {
+        MessageActivity chat = team("t1");
+        press(chat, "红包");
+        RadPackageMainActivity main = follow(chat, RadPackageMainActivity.class);
+        type(main, R.id.assign_input_number, "3");
+        type(main, R.id.editText3, "2");
+        click(main.findViewById(R.id.assign_pay_money));
+        pay("123456");
+        later(1000);
+        answer(chat, main);
+        become(friend);
+        BackendServer.unreachable = true;
+        try {
+            open(chat, 0);
+        } finally {
+            BackendServer.unreachable = false;
+        }
+        assertEquals("开红包时,请求结果为空", toast());
+    }
+
+    @Test
+    public void openedPacketDialogKeepsItsOpenButtonHidden() {
+        RadPackageDialog dialog = new RadPackageDialog(host, "", "1");
+        dialog.setForm("李雷");
+        dialog.setLucky("恭喜发财");
+        dialog.setSucce(true);
+        dialog.show();
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.ib_red_packet_dialog_open).getVisibility());
+    }
+
+    @Test
     public void designatedPacketIsForTheChosenMemberOnly() {
         MessageActivity chat = team("t1");
         press(chat, "红包");
@@ -141,6 +240,32 @@ public class RedPacketTest extends SessionRobo {
         become(third);
         click(open(chat, 0).findViewById(R.id.ib_red_packet_dialog_open));
         assertEquals("2.00", balance(third));
+    }
+
+    @Test
+    public void memberSearchFiltersAllMembersAndKeepsTheChoice() {
+        MessageActivity chat = team("t1");
+        press(chat, "红包");
+        RadPackageMainActivity main = follow(chat, RadPackageMainActivity.class);
+        click(main.findViewById(R.id.red_assign));
+        click(main.findViewById(R.id.relativeLayout3));
+        ChooseRadBelongToActivity choose = follow(main, ChooseRadBelongToActivity.class);
+        ListView members = (ListView) choose.findViewById(R.id.red_listView_item);
+        ViewGroup avatars = (ViewGroup) choose.findViewById(R.id.insert_linear);
+        type(choose, R.id.insert_text, "王五");
+        type(choose, R.id.insert_text, "李");
+        assertEquals(1, members.getAdapter().getCount());
+        type(choose, R.id.insert_text, "张");
+        type(choose, R.id.insert_text, "王");
+        assertEquals(View.VISIBLE, members.getVisibility());
+        tap(members, 0);
+        type(choose, R.id.insert_text, "");
+        tap(members, 2);
+        assertEquals(0, avatars.getChildCount());
+        type(choose, R.id.insert_text, "王");
+        tap(members, 0);
+        assertEquals("确定(1)", text(choose.getWindow().getDecorView(), R.id.sure_send_redPackage));
+        assertEquals(1, avatars.getChildCount());
     }
 
     @Test

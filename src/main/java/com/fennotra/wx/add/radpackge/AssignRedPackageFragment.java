@@ -118,8 +118,8 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // If the soft keyboard is still showing, the message is dropped and the activity never
-            // returns a result.
+            // While the soft keyboard still shows, it is asked to hide again and the message is
+            // looked at once more 300 ms later, so the paid packet is always returned.
             if (!SoftKeyboardUtils.isSoftShowing(getActivity())) {
 
                 Bundle data = msg.getData();
@@ -142,6 +142,9 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
                 intent.putExtra("isErr",isErr);
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
+            } else {
+                SoftKeyboardUtils.hideSoftKeyboard(getActivity());
+                sendMessageDelayed(Message.obtain(msg), 300);
             }
         }
     };
@@ -187,17 +190,16 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
                     ToastData("未设置红包个数");
                     return;
                 } else {
-                    // new Float throws NumberFormatException for input that is not a number, such
-                    // as ".".
-                    float i = new Float(money);
+                    // A lone "." is the one non-number the decimal field lets through; it counts
+                    // as 0.
+                    float i = new Float(".".equals(money) ? "0" : money);
                     String sf = Float.toString(i);
                     // Float.toString uses scientific notation for small values, e.g. 0.001 becomes
                     // "1.0E-3", giving "0E-3" here; the 0.01 check catches that case first.
                     String substring = sf.substring(sf.lastIndexOf(".") + 1);
                     int length = substring.length();//小数点后的位数
-                    // 0.01 is a double and the float 0.01f is slightly above it, so an input of
-                    // exactly 0.01 passes.
-                    if (i < 0.01) {
+                    // Compared as floats, so an input of exactly 0.01 passes.
+                    if (i < 0.01f) {
                         ToastData("单个红包金额不得小于0.01元");
                         return;
                     } else if (length > 2) {

@@ -145,9 +145,8 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
                     ToastData("未设置红包个数");
                 }else{
 
-                    // This checks the per-packet amount, not the total; input that is not a number
-                    // throws NumberFormatException here.
-                    if(new Float(money)<0.01){
+                    // This checks the per-packet amount, not the total; a lone "." counts as 0.
+                    if(new Float(".".equals(money) ? "0" : money)<0.01f){
                         ToastData("单个红包金额不得小于0.01元");
                         return;
                     }
@@ -210,9 +209,8 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
         String t1 = redPackageSize.getText().toString();
 
         if (!TextUtils.isEmpty(redPackageNumber.getText().toString()) && !TextUtils.isEmpty(redPackageSize.getText().toString())) {
-            // Text that is not a number, such as a lone ".", throws NumberFormatException because
-            // this runs on every keystroke.
-            moneyt  = SaveTo(new Float(redPackageSize.getText().toString()) * new Float(redPackageNumber.getText().toString()));
+            // A lone ".", the one non-number the decimal field lets through, counts as 0.
+            moneyt  = SaveTo(new Float(".".equals(t1) ? "0" : t1) * new Float(redPackageNumber.getText().toString()));
             showMoney.setText("￥ " + moneyt);
         } else {
             if (!TextUtils.isEmpty(t1)) {
@@ -380,7 +378,7 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
                     Message message = new Message();
                     message.setData(bundle);
                     // The result is delivered after one second so the soft keyboard has time to
-                    // close; the handler skips the message if the keyboard is still showing.
+                    // close; while it still shows, the handler hides it and looks again later.
                     handler.sendMessageDelayed(message,1000);
 
                 } catch (JSONException e) {
@@ -398,8 +396,8 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // When the keyboard is still up the message is dropped and the activity stays open,
-            // since nothing reposts it.
+            // When the keyboard is still up it is asked to hide again and the message is reposted
+            // for 300 ms later.
             if(!SoftKeyboardUtils.isSoftShowing(getActivity())) {
 
                 Bundle data = msg.getData();
@@ -422,6 +420,9 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
 
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
+            } else {
+                SoftKeyboardUtils.hideSoftKeyboard(getActivity());
+                sendMessageDelayed(Message.obtain(msg), 300);
             }
         }
     };

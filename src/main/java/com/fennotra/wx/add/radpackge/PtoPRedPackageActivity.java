@@ -112,7 +112,7 @@ public class PtoPRedPackageActivity extends BaseActivity implements  TextWatcher
 
                     // nm is set only by afterTextChanged; it is still null if the field was filled
                     // without the watcher running, and unboxing then throws.
-                    if(nm<0.01){
+                    if(nm<0.01f){
                         ToastData("单个红包金额不得少于0.01元");
                         // Resetting to "0" runs the watcher again, which shows the minimum warning
                         // and a total of 0.00.
@@ -171,11 +171,12 @@ public class PtoPRedPackageActivity extends BaseActivity implements  TextWatcher
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // An input below 0.01 still leaves nm at that value, and the pay click rejects it.
+        // An input below 0.01 still leaves nm at that value, and the pay click rejects it; a lone
+        // "." counts as 0.
         String t1 = yun_input_number.getText().toString();
         if(!TextUtils.isEmpty(t1)){
-            nm = new Float(t1);
-            if(nm<0.01){
+            nm = ".".equals(t1) ? 0f : new Float(t1);
+            if(nm<0.01f){
                 ToastData("单个红包金额不得少于0.01元");
             }else{
                 show_input_money_number.setText("￥ "+t1);

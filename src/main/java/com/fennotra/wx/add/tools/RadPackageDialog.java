@@ -60,7 +60,7 @@ public class RadPackageDialog extends Dialog implements View.OnClickListener {
         initData();
         initEvent();
         // setTag runs before setAllShow, so when showTag is true the open button ends up INVISIBLE
-        // regardless of the succeeded flag.
+        // regardless of the succeeded flag; otherwise it follows that flag.
         setTag();
         setAllShow();
     }
@@ -112,7 +112,7 @@ public class RadPackageDialog extends Dialog implements View.OnClickListener {
             openBut.setVisibility(View.INVISIBLE);
             luckyTxt.setVisibility(View.GONE);
         } else {
-            openBut.setVisibility(View.VISIBLE);
+            openBut.setVisibility(tag ? View.INVISIBLE : View.VISIBLE);
             luckyTxt.setVisibility(View.VISIBLE);
         }
     }

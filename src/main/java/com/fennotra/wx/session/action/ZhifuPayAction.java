@@ -19,7 +19,8 @@ import com.fennotra.wx.session.extension.RedPacketAttachment;
 import java.util.List;
 
 /**
- * Every click queries the member list first; only the callback opens the payment screen.
+ * A one-to-one click opens the payment screen; any other click queries the member list first and
+ * leaves the rest to the callback.
  */
 public class ZhifuPayAction extends BaseAction  implements RequestCallback<List<TeamMember>> {
     /**

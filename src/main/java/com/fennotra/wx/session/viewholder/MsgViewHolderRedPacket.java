@@ -160,8 +160,10 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase implements ClickBa
 
     private void sendGroupRed(RedPacketAttachment attachment) {
         String package1 = new RedPackageBasicsFunction().ObtainPackage(DefaultConfiguration.uid, attachment.getRpId());
-        // An empty response is treated as an error and thrown rather than parsed.
-        if(TextUtils.isEmpty(package1)) throw  new NullPointerException("开红包时,请求结果为空");
+        if(TextUtils.isEmpty(package1)){
+            ToastHelper.showToast(context, "开红包时,请求结果为空");
+            return;
+        }
         // Only status 1 is parsed into the model; any other status shows the server's message as a
         // toast and opens nothing.
         if(JsonUtil.JsonStatus(package1) == 1){

@@ -74,10 +74,9 @@ public class ChooseRadBelongToActivity extends BaseActivity implements TextWatch
     Map<String,String> saveUserList = new TreeMap<>();
     int selecteNumber = 0;
     /**
-     * Keyed by the row position at the time of selection, mapping to the avatar added to the top
-     * strip.
+     * Keyed by the selected member's account ID, mapping to the avatar added to the top strip.
      */
-    Map<Integer,ImageView> listQueue = new HashMap<>();
+    Map<String,ImageView> listQueue = new HashMap<>();
     private boolean isScale = false;
     private Handler handler = new Handler();
 
@@ -132,6 +131,9 @@ public class ChooseRadBelongToActivity extends BaseActivity implements TextWatch
             if (copyItemList.size() == 0){
                 listView.setVisibility(View.GONE);
                 noSearch.setVisibility(View.VISIBLE);
+            }else {
+                listView.setVisibility(View.VISIBLE);
+                noSearch.setVisibility(View.GONE);
             }
 
         }else {
@@ -182,8 +184,8 @@ public class ChooseRadBelongToActivity extends BaseActivity implements TextWatch
      * 将item 集合中的值，给copy 实现同步备份；
      */
     private void ItemToCopyList(){
-        // Refills only when the list is currently filtered and at least one member is selected.
-        if ((copyItemList.size()<itemList.size()) && (listQueue.size()>0)){
+        // Refills only when the list is currently filtered.
+        if (copyItemList.size()<itemList.size()){
             copyItemList.clear();
             for (RedItem item : itemList){
                 copyItemList.add(item);
@@ -321,6 +323,7 @@ public class ChooseRadBelongToActivity extends BaseActivity implements TextWatch
         item.SetSelect(!item.GetSelect());
         //设置一个新的Tag ,这里的Tag，是对应的选中状态
         item.setTag(item.GetSelect());
+        copyItemList.get(position).setItemStatus(item.GetSelect());
 
         if (item.GetSelect()){
             selecteNumber++;
@@ -353,10 +356,10 @@ public class ChooseRadBelongToActivity extends BaseActivity implements TextWatch
             Glide.with(this).load(copyItemList.get(position).getHeadUrl())
                     .error(R.mipmap.icon_head)
                     .into(image);
-            listQueue.put(position,image);
+            listQueue.put(copyItemList.get(position).getAccountID(),image);
         }else {
-            insertViewTo.removeView(listQueue.get(position));
-            listQueue.remove(position);
+            insertViewTo.removeView(listQueue.get(copyItemList.get(position).getAccountID()));
+            listQueue.remove(copyItemList.get(position).getAccountID());
             if (listQueue.size() == 0){
                 search.setVisibility(View.VISIBLE);
             }
