@@ -67,6 +67,25 @@ public class RedPacketTest extends SessionRobo {
         shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(a.getWindow().getDecorView().getHeight() / (shown ? 2 : 1));
     }
 
+    /** The keyboard still shows when the paid packet's result is due, and hides a moment later. */
+    static void keyboardHidesLate(Activity a) {
+        keyboard(a, true);
+        later(1000);
+        keyboard(a, false);
+        later(300);
+    }
+
+    /** Opens the chat's red-packet screen and pays a packet of 3.00 split into 2 shares. */
+    static RadPackageMainActivity paySplitPacket(MessageActivity chat) {
+        press(chat, "红包");
+        RadPackageMainActivity main = follow(chat, RadPackageMainActivity.class);
+        type(main, R.id.assign_input_number, "3");
+        type(main, R.id.editText3, "2");
+        click(main.findViewById(R.id.assign_pay_money));
+        pay("123456");
+        return main;
+    }
+
     /** Taps the red packet in the given row and gives the dialog it opens. */
     static Dialog open(Activity chat, int position) {
         click(((ViewGroup) row(chat, position)).getChildAt(1));
@@ -121,16 +140,8 @@ public class RedPacketTest extends SessionRobo {
     @Test
     public void paidPacketWaitsForTheKeyboardToHide() {
         MessageActivity chat = team("t1");
-        press(chat, "红包");
-        RadPackageMainActivity main = follow(chat, RadPackageMainActivity.class);
-        type(main, R.id.assign_input_number, "3");
-        type(main, R.id.editText3, "2");
-        click(main.findViewById(R.id.assign_pay_money));
-        pay("123456");
-        keyboard(main, true);
-        later(1000);
-        keyboard(main, false);
-        later(300);
+        RadPackageMainActivity main = paySplitPacket(chat);
+        keyboardHidesLate(main);
         assertTrue(main.isFinishing());
         answer(chat, main);
 
@@ -143,10 +154,7 @@ public class RedPacketTest extends SessionRobo {
         type(main, R.id.normal_redPackageNumber, "2");
         click(main.findViewById(R.id.normal_pay_money));
         pay("123456");
-        keyboard(main, true);
-        later(1000);
-        keyboard(main, false);
-        later(300);
+        keyboardHidesLate(main);
         assertTrue(main.isFinishing());
         answer(chat, main);
         assertEquals("95.00", balance(me));
@@ -181,12 +189,7 @@ public class RedPacketTest extends SessionRobo {
     @Test
     public void groupPacketTappedWithNoReplyShowsAToast() {
         MessageActivity chat = team("t1");
-        press(chat, "红包");
-        RadPackageMainActivity main = follow(chat, RadPackageMainActivity.class);
-        type(main, R.id.assign_input_number, "3");
-        type(main, R.id.editText3, "2");
-        click(main.findViewById(R.id.assign_pay_money));
-        pay("123456");
+        RadPackageMainActivity main = paySplitPacket(chat);
         later(1000);
         answer(chat, main);
         become(friend);

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennotra.wx.R;
+import com.fennotra.wx.add.save.DefaultConfiguration;
 import com.fennotra.wx.add.set.clt.CollectionActivity;
 import com.fennotra.wx.contact.activity.UserProfileActivity;
 import com.fennotra.wx.file.browser.FileBrowserActivity;
@@ -153,7 +154,7 @@ public class SessionTest extends SessionRobo {
     public void aFailedFriendLoadLeavesTheCardPickerSearchable() {
         MessageActivity chat = p2p();
         press(chat, "名片");
-        com.fennotra.wx.add.save.DefaultConfiguration.app_token = "expired";
+        DefaultConfiguration.app_token = "expired";
         SelectUserCardActivity picker = follow(chat, SelectUserCardActivity.class);
         assertEquals("获取数据出错了", toast());
         ((TextView) picker.findViewById(R.id.insert_text)).setText("李");
