@@ -144,10 +144,12 @@ public class SessionTest extends SessionRobo {
     }
 
     @Test
-    public void collectionButtonOpensTheFavourites() {
+    public void collectionButtonOpensTheFavourites() throws Exception {
         MessageActivity chat = p2p();
         press(chat, "收藏");
-        follow(chat, CollectionActivity.class);
+        CollectionActivity favourites = follow(chat, CollectionActivity.class);
+        await(() -> shown(favourites, R.id.no_have_collection));
+        assertTrue(shown(favourites, R.id.no_have_collection));
     }
 
     @Test
