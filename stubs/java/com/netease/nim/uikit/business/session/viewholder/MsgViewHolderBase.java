@@ -53,9 +53,8 @@ public abstract class MsgViewHolderBase {
         return !message.getFromAccount().equals(NimServerSide.get().online);
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T findViewById(int id) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 
     /** The row of a message: its sender's name over the content, on the left when received. */
