@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServerSide;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -143,7 +144,7 @@ public class NimUIKit {
         }
 
         public void getUserInfoAsync(String account, SimpleCallback<NimUserInfo> callback) {
-            callback.onResult(true, NimServerSide.get().users.get(account), 200);
+            callback.onResult(true, NimServerSide.get().users.get(account), ResponseCode.RES_SUCCESS);
         }
 
         public void getUserInfoAsync(List<String> accounts, SimpleCallback<List> callback) {
@@ -154,7 +155,7 @@ public class NimUIKit {
                     list.add(u);
                 }
             }
-            callback.onResult(true, list, 200);
+            callback.onResult(true, list, ResponseCode.RES_SUCCESS);
         }
     }
 }
