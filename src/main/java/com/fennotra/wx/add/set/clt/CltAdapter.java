@@ -26,7 +26,7 @@ public class CltAdapter extends RecyclerView.Adapter<CltAdapter.ViewHoldler> {
     private int mResourceId;
 
     interface CallBack {
-        void onBack(int next);
+        void onBack(int position);
     }
 
     private CallBack callBack;
@@ -39,9 +39,9 @@ public class CltAdapter extends RecyclerView.Adapter<CltAdapter.ViewHoldler> {
         this.callBack = callBack;
     }
 
-    public CltAdapter(Context context, int tensorId, Ction mreply) {
+    public CltAdapter(Context context, int resourceId, Ction mreply) {
         mContext = context;
-        mResourceId = tensorId;
+        mResourceId = resourceId;
         // Keeps the list returned by the Ction object, so later changes to that list show up here
         // once the adapter is notified.
         listItem = mreply.getData().getList();
@@ -49,7 +49,7 @@ public class CltAdapter extends RecyclerView.Adapter<CltAdapter.ViewHoldler> {
     }
 
     @Override
-    public ViewHoldler onCreateViewHolder(ViewGroup parent, int tensorId) {
+    public ViewHoldler onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row is inflated from the layout id given to the constructor; the view type
         // argument is ignored.
         View view = LayoutInflater.from(mContext).inflate(mResourceId, parent, false);
