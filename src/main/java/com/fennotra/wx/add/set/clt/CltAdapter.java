@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.fennotra.wx.R;
 import com.fennotra.wx.add.been.Ction;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,7 +44,6 @@ public class CltAdapter extends RecyclerView.Adapter<CltAdapter.ViewHoldler> {
         // Keeps the list returned by the Ction object, so later changes to that list show up here
         // once the adapter is notified.
         listItem = mreply.getData().getList();
-        List<String> content = new ArrayList<>();
     }
 
     @Override
@@ -53,8 +51,7 @@ public class CltAdapter extends RecyclerView.Adapter<CltAdapter.ViewHoldler> {
         // Every row is inflated from the layout id given to the constructor; the view type
         // argument is ignored.
         View view = LayoutInflater.from(mContext).inflate(mResourceId, parent, false);
-        ViewHoldler viewHoldler = new ViewHoldler(view);
-        return viewHoldler;
+        return new ViewHoldler(view);
     }
 
     @Override
