@@ -27,8 +27,8 @@ public class SetAboutActivity extends Activity implements View.OnClickListener {
     }
 
     private void initView() {
-        title = (TextView) findViewById(R.id.title);
-        image_zero = (ImageView) findViewById(R.id.menu_image_zero);
+        title = findViewById(R.id.title);
+        image_zero = findViewById(R.id.menu_image_zero);
         image_zero.setOnClickListener(this);
     }
 

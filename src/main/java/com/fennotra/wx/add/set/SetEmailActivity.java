@@ -30,15 +30,15 @@ public class SetEmailActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void init(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.title)).setText("邮箱");
-        ImageView back = (ImageView) findViewById(R.id.menu_image_zero);
+        ImageView back = findViewById(R.id.menu_image_zero);
         back.setImageResource(R.drawable.icon_left_back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(this);
-        TextView sure = (TextView) findViewById(R.id.menu_text_three);
+        TextView sure = findViewById(R.id.menu_text_three);
         sure.setText("确定");
         sure.setVisibility(View.VISIBLE);
         sure.setOnClickListener(this);
-        input = (EditText) findViewById(R.id.input_email);
+        input = findViewById(R.id.input_email);
         input.setText(DefaultConfiguration.email);
     }
 

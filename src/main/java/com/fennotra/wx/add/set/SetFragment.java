@@ -2,7 +2,6 @@ package com.fennotra.wx.add.set;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.lifecycle.SessionLifeCycleOptions;
 import com.fennotra.wx.R;
-import com.fennotra.wx.add.SetItemView;
 import com.fennotra.wx.add.save.DefaultConfiguration;
 import com.fennotra.wx.add.save.UserConfiguration;
 import com.fennotra.wx.add.save.UserInfo;
@@ -69,12 +67,12 @@ public class SetFragment extends MainTabFragment implements View.OnClickListener
      * the layout throws a NullPointerException.
      */
     private void initView() {
-        ((SetItemView) getView().findViewById(R.id.self_set)).setOnClickListener(this);
-        ((SetItemView) getView().findViewById(R.id.user_qr)).setOnClickListener(this);
-        ((SetItemView) getView().findViewById(R.id.self_help)).setOnClickListener(this);
-        ((ConstraintLayout) getView().findViewById(R.id.self_card)).setOnClickListener(this);
-        ((SetItemView) getView().findViewById(R.id.select_collect)).setOnClickListener(this);
-        ((SetItemView) getView().findViewById(R.id.online_help)).setOnClickListener(this);
+        getView().findViewById(R.id.self_set).setOnClickListener(this);
+        getView().findViewById(R.id.user_qr).setOnClickListener(this);
+        getView().findViewById(R.id.self_help).setOnClickListener(this);
+        getView().findViewById(R.id.self_card).setOnClickListener(this);
+        getView().findViewById(R.id.select_collect).setOnClickListener(this);
+        getView().findViewById(R.id.online_help).setOnClickListener(this);
 
         ((TextView) getView().findViewById(R.id.title)).setText("我");
 

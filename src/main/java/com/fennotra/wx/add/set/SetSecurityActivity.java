@@ -19,7 +19,7 @@ public class SetSecurityActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void init(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.title)).setText("账号与安全");
-        ImageView back = (ImageView) findViewById(R.id.menu_image_zero);
+        ImageView back = findViewById(R.id.menu_image_zero);
         back.setImageResource(R.drawable.icon_left_back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(this);

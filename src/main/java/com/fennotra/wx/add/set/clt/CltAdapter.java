@@ -92,10 +92,10 @@ public class CltAdapter extends RecyclerView.Adapter<CltAdapter.ViewHoldler> {
 
         public ViewHoldler(View itemView) {
             super(itemView);
-            contentImg = (ImageView) itemView.findViewById(R.id.collection_img);
-            contentTxt = (TextView) itemView.findViewById(R.id.collection_text);
-            desTxt = (TextView) itemView.findViewById(R.id.collection_sendUser);
-            all_page = (LinearLayout) itemView.findViewById(R.id.all_page);
+            contentImg = itemView.findViewById(R.id.collection_img);
+            contentTxt = itemView.findViewById(R.id.collection_text);
+            desTxt = itemView.findViewById(R.id.collection_sendUser);
+            all_page = itemView.findViewById(R.id.all_page);
         }
     }
 }

@@ -25,7 +25,7 @@ public class BottomMenuFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.fragment_bottom_menu, container, false);
-        ListView lv_menu = (ListView) view.findViewById(R.id.lv_menu);
+        ListView lv_menu = view.findViewById(R.id.lv_menu);
         lv_menu.setAdapter(new MenuItemAdapter(getActivity(), menuItems));
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

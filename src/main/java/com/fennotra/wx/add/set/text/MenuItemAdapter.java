@@ -73,7 +73,7 @@ public class MenuItemAdapter extends BaseAdapter
 
         MenuItem menuItem = menuItems.get(position);
 
-        TextView menuItemBtn = (TextView)convertView.findViewById(R.id.menu_item);
+        TextView menuItemBtn = convertView.findViewById(R.id.menu_item);
 
         menuItemBtn.setText(menuItem.getText());
 
