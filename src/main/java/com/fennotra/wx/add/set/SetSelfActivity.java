@@ -25,6 +25,7 @@ import com.netease.nim.uikit.common.util.log.LogUtil;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
@@ -306,7 +307,7 @@ public class SetSelfActivity extends BaseActivity {
 
             @Override
             public void onResult(int code, final String url, Throwable exception) {
-                if (code == 200 && !TextUtils.isEmpty(url)) {
+                if (code == ResponseCode.RES_SUCCESS && !TextUtils.isEmpty(url)) {
                     LogUtil.i(TAG, "upload avatar success, url =" + url);
                     // The new URL is sent to the app server and to the IM profile; only success on
                     // the IM side updates headUrl.
@@ -315,7 +316,7 @@ public class SetSelfActivity extends BaseActivity {
 
                         @Override
                         public void onResult(int code, Void result, Throwable exception) {
-                            if (code == 200) {
+                            if (code == ResponseCode.RES_SUCCESS) {
                                 ToastHelper.showToast(SetSelfActivity.this, R.string.head_update_success);
                                 DefaultConfiguration.headUrl=url;
                                 onUpdateDone();
