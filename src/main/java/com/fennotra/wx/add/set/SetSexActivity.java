@@ -100,10 +100,10 @@ public class SetSexActivity extends BaseActivity implements CallBackToString {
                     fields.put(UserInfoFieldEnum.GENDER, 1);
                     // The app server update is sent before the IM update, and its outcome is not
                     // checked; only the IM callback decides success or failure.
-                    UpdateNickName("1");
+                    UpdateGender("1");
                 } else {
                     fields.put(UserInfoFieldEnum.GENDER, 2);
-                    UpdateNickName("2");
+                    UpdateGender("2");
                 }
                 UserConfiguration configuration = new UserConfiguration();
                 configuration.setCallBackToString(this, 0);
@@ -146,10 +146,10 @@ public class SetSexActivity extends BaseActivity implements CallBackToString {
         Log.e(TAG, "Println error:" + s);
     }
 
-    private void UpdateNickName(String nickName) {
+    private void UpdateGender(String gender) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("method", "UserCenter|updateInfo");
-        hashMap.put("gender", nickName);
+        hashMap.put("gender", gender);
         NetWorkUserData.BasicHttp(hashMap);
     }
 
