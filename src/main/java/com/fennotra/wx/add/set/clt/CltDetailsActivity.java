@@ -90,7 +90,7 @@ public class CltDetailsActivity extends BaseActivity {
 
     private PopupWindow popWindow;
     private int tag;
-    private String teamId;
+    private String sessionId;
     private SessionTypeEnum sessionTypeEnum;
 
     /**
@@ -281,9 +281,9 @@ public class CltDetailsActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             File file = (File) msg.obj;
-            // Uses teamId and sessionTypeEnum as they are when the message arrives; a second
+            // Uses sessionId and sessionTypeEnum as they are when the message arrives; a second
             // forward started earlier would overwrite them.
-            IMMessage imageMessage = MessageBuilder.createImageMessage(teamId, sessionTypeEnum, file, file.getName());
+            IMMessage imageMessage = MessageBuilder.createImageMessage(sessionId, sessionTypeEnum, file, file.getName());
             sendMessaget(imageMessage);
         }
     };
@@ -293,7 +293,7 @@ public class CltDetailsActivity extends BaseActivity {
      * main thread.
      */
     private void urlToFile(final String s, String uid) {
-        teamId = uid;
+        sessionId = uid;
         new Thread(new Runnable() {
             @Override
             public void run() {
