@@ -126,9 +126,8 @@ public class CltDetailsActivity extends BaseActivity {
         cancel_img.setVisibility(View.VISIBLE);
         cancel_img.setImageResource(R.mipmap.icon_more);
         System.out.println("reshogha:" + getIntent().getStringExtra(CONTENT));
-        // Reads the same "TYPE" key as the TYPE constant. Values other than 0 or 1 leave both
-        // views in their layout default state.
-        tag = getIntent().getIntExtra("TYPE", 0);
+        // Values other than 0 or 1 leave both views in their layout default state.
+        tag = getIntent().getIntExtra(TYPE, 0);
         if (tag == 0) {
             clt_img.setVisibility(View.GONE);
             clt_text.setVisibility(View.VISIBLE);
