@@ -3,7 +3,7 @@
  * "Collection|getCollectList" method ten at a time. init calls initData, which shows a loading
  * dialog and fetches page 1 on a worker thread. The handler receives that result on the main
  * thread, closes the dialog, and either shows the empty view or builds the list in initView. The
- * field size holds the list inside the Ction given to the adapter. Load-more appends to it, onBack
+ * field items holds the list inside the Ction given to the adapter. Load-more appends to it, onBack
  * reads an entry to open CltDetailsActivity, and onActivityResult removes the entry whose position
  * comes back.
  */
@@ -113,13 +113,13 @@ public class CollectionActivity extends BaseActivity implements CltAdapter.CallB
         }
     };
 
-    private List<Ction.DataBean.ListBean> size;
+    private List<Ction.DataBean.ListBean> items;
 
     private void initView() {
 
         // Kept so later pages are appended here, and so onBack and onActivityResult index this
         // same list.
-        size = ction.getData().getList();
+        items = ction.getData().getList();
 
         adapter = new CltAdapter(this, R.layout.layout_collection_page, ction);
 
@@ -151,9 +151,9 @@ public class CollectionActivity extends BaseActivity implements CltAdapter.CallB
                     return;
                 }
 
-                List<Ction.DataBean.ListBean> size1 = action.getData().getList();
+                List<Ction.DataBean.ListBean> pageItems = action.getData().getList();
 
-                if (size1 == null) {
+                if (pageItems == null) {
 
                     page--;
 
@@ -164,7 +164,7 @@ public class CollectionActivity extends BaseActivity implements CltAdapter.CallB
 
                 // New rows go after the existing ones, and notifyDataSetChanged redraws the whole
                 // list.
-                size.addAll(size1);
+                items.addAll(pageItems);
 
                 adapter.notifyDataSetChanged();
 
@@ -264,24 +264,24 @@ public class CollectionActivity extends BaseActivity implements CltAdapter.CallB
 
         StringBuilder title = new StringBuilder();
 
-        if (size.get(position).getSend_name() == null ||
-                TextUtils.isEmpty(size.get(position).getSend_name())) {
+        if (items.get(position).getSend_name() == null ||
+                TextUtils.isEmpty(items.get(position).getSend_name())) {
         } else {
 
-            title.append(size.get(position).getSend_name());
+            title.append(items.get(position).getSend_name());
         }
 
-        if (size.get(position).getTname() == null ||
-                TextUtils.isEmpty(size.get(position).getTname())) {
+        if (items.get(position).getTname() == null ||
+                TextUtils.isEmpty(items.get(position).getTname())) {
         } else {
 
-            title.append(" - " + size.get(position).getTname());
+            title.append(" - " + items.get(position).getTname());
         }
 
 
-        CltDetailsActivity.start(this, size.get(position).getType(), size.get(position).getContent(),
-                title.toString(), size.get(position).getCreate_time(),
-                size.get(position).getCollect_id() + "", position);
+        CltDetailsActivity.start(this, items.get(position).getType(), items.get(position).getContent(),
+                title.toString(), items.get(position).getCreate_time(),
+                items.get(position).getCollect_id() + "", position);
 
     }
 
@@ -298,10 +298,10 @@ public class CollectionActivity extends BaseActivity implements CltAdapter.CallB
         System.out.println("System.out.index:"+position);
 
         // -1 is the default when the POSITION extra is missing. Any other value must still be a
-        // valid index into size, since that entry is removed and the adapter animates the removal.
+        // valid index into items, since that entry is removed and the adapter animates the removal.
         if (position != -1) {
 
-            size.remove(position);
+            items.remove(position);
 
             adapter.notifyItemRemoved(position);
         }
