@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.fennotra.wx.R;
 import com.fennotra.wx.add.been.Ction;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +25,7 @@ public class CltAdapter extends RecyclerView.Adapter<CltAdapter.ViewHoldler> {
     private int mResourceId;
 
     interface CallBack {
-        void onBack(int next);
+        void onBack(int position);
     }
 
     private CallBack callBack;
@@ -39,22 +38,20 @@ public class CltAdapter extends RecyclerView.Adapter<CltAdapter.ViewHoldler> {
         this.callBack = callBack;
     }
 
-    public CltAdapter(Context context, int tensorId, Ction mreply) {
+    public CltAdapter(Context context, int resourceId, Ction mreply) {
         mContext = context;
-        mResourceId = tensorId;
+        mResourceId = resourceId;
         // Keeps the list returned by the Ction object, so later changes to that list show up here
         // once the adapter is notified.
         listItem = mreply.getData().getList();
-        List<String> content = new ArrayList<>();
     }
 
     @Override
-    public ViewHoldler onCreateViewHolder(ViewGroup parent, int tensorId) {
+    public ViewHoldler onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row is inflated from the layout id given to the constructor; the view type
         // argument is ignored.
         View view = LayoutInflater.from(mContext).inflate(mResourceId, parent, false);
-        ViewHoldler viewHoldler = new ViewHoldler(view);
-        return viewHoldler;
+        return new ViewHoldler(view);
     }
 
     @Override
@@ -95,10 +92,10 @@ public class CltAdapter extends RecyclerView.Adapter<CltAdapter.ViewHoldler> {
 
         public ViewHoldler(View itemView) {
             super(itemView);
-            contentImg = (ImageView) itemView.findViewById(R.id.collection_img);
-            contentTxt = (TextView) itemView.findViewById(R.id.collection_text);
-            desTxt = (TextView) itemView.findViewById(R.id.collection_sendUser);
-            all_page = (LinearLayout) itemView.findViewById(R.id.all_page);
+            contentImg = itemView.findViewById(R.id.collection_img);
+            contentTxt = itemView.findViewById(R.id.collection_text);
+            desTxt = itemView.findViewById(R.id.collection_sendUser);
+            all_page = itemView.findViewById(R.id.all_page);
         }
     }
 }

@@ -90,7 +90,7 @@ public class CltDetailsActivity extends BaseActivity {
 
     private PopupWindow popWindow;
     private int tag;
-    private String teamId;
+    private String sessionId;
     private SessionTypeEnum sessionTypeEnum;
 
     /**
@@ -126,9 +126,8 @@ public class CltDetailsActivity extends BaseActivity {
         cancel_img.setVisibility(View.VISIBLE);
         cancel_img.setImageResource(R.mipmap.icon_more);
         System.out.println("reshogha:" + getIntent().getStringExtra(CONTENT));
-        // Reads the same "TYPE" key as the TYPE constant. Values other than 0 or 1 leave both
-        // views in their layout default state.
-        tag = getIntent().getIntExtra("TYPE", 0);
+        // Values other than 0 or 1 leave both views in their layout default state.
+        tag = getIntent().getIntExtra(TYPE, 0);
         if (tag == 0) {
             clt_img.setVisibility(View.GONE);
             clt_text.setVisibility(View.VISIBLE);
@@ -281,9 +280,9 @@ public class CltDetailsActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             File file = (File) msg.obj;
-            // Uses teamId and sessionTypeEnum as they are when the message arrives; a second
+            // Uses sessionId and sessionTypeEnum as they are when the message arrives; a second
             // forward started earlier would overwrite them.
-            IMMessage imageMessage = MessageBuilder.createImageMessage(teamId, sessionTypeEnum, file, file.getName());
+            IMMessage imageMessage = MessageBuilder.createImageMessage(sessionId, sessionTypeEnum, file, file.getName());
             sendMessaget(imageMessage);
         }
     };
@@ -293,7 +292,7 @@ public class CltDetailsActivity extends BaseActivity {
      * main thread.
      */
     private void urlToFile(final String s, String uid) {
-        teamId = uid;
+        sessionId = uid;
         new Thread(new Runnable() {
             @Override
             public void run() {
