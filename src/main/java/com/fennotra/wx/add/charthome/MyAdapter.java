@@ -123,11 +123,11 @@ public class MyAdapter extends BaseAdapter {
         TextView add;
 
         public ViewHolder(View view) {
-            one = (TextView) view.findViewById(R.id.one);
-            two = (ImageView) view.findViewById(R.id.list_img);
-            three = (TextView) view.findViewById(R.id.list_desc);
-            four = (TextView) view.findViewById(R.id.list_nick);
-            add = (TextView) view.findViewById(R.id.add);
+            one = view.findViewById(R.id.one);
+            two = view.findViewById(R.id.list_img);
+            three = view.findViewById(R.id.list_desc);
+            four = view.findViewById(R.id.list_nick);
+            add = view.findViewById(R.id.add);
         }
 
         public static ViewHolder getViewHolder(View view) {

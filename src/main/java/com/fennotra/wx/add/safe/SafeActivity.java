@@ -80,12 +80,12 @@ public class SafeActivity extends Activity implements View.OnClickListener {
      * Binds the six indicators and eleven keys and routes every key to onClick on this activity.
      */
     private void initView() {
-        safe_pws_one = (ImageView) findViewById(R.id.safe_pws_one);
-        safe_pws_two = (ImageView) findViewById(R.id.safe_pws_two);
-        safe_pws_three = (ImageView) findViewById(R.id.safe_pws_three);
-        safe_pws_four = (ImageView) findViewById(R.id.safe_pws_four);
-        safe_pws_five = (ImageView) findViewById(R.id.safe_pws_five);
-        safe_pws_six = (ImageView) findViewById(R.id.safe_pws_six);
+        safe_pws_one = findViewById(R.id.safe_pws_one);
+        safe_pws_two = findViewById(R.id.safe_pws_two);
+        safe_pws_three = findViewById(R.id.safe_pws_three);
+        safe_pws_four = findViewById(R.id.safe_pws_four);
+        safe_pws_five = findViewById(R.id.safe_pws_five);
+        safe_pws_six = findViewById(R.id.safe_pws_six);
 
         list.add(safe_pws_one);
         list.add(safe_pws_two);
@@ -94,17 +94,17 @@ public class SafeActivity extends Activity implements View.OnClickListener {
         list.add(safe_pws_five);
         list.add(safe_pws_six);
 
-        safe_input_one = (TextView) findViewById(R.id.safe_input_one);
-        safe_input_two = (TextView) findViewById(R.id.safe_input_two);
-        safe_input_three = (TextView) findViewById(R.id.safe_input_three);
-        safe_input_four = (TextView) findViewById(R.id.safe_input_four);
-        safe_input_five = (TextView) findViewById(R.id.safe_input_five);
-        safe_input_six = (TextView) findViewById(R.id.safe_input_six);
-        safe_input_seven = (TextView) findViewById(R.id.safe_input_seven);
-        safe_input_eight = (TextView) findViewById(R.id.safe_input_eight);
-        safe_input_nine = (TextView) findViewById(R.id.safe_input_nine);
-        safe_input_zero = (TextView) findViewById(R.id.safe_input_zero);
-        safe_input_delete = (TextView) findViewById(R.id.safe_input_delete);
+        safe_input_one = findViewById(R.id.safe_input_one);
+        safe_input_two = findViewById(R.id.safe_input_two);
+        safe_input_three = findViewById(R.id.safe_input_three);
+        safe_input_four = findViewById(R.id.safe_input_four);
+        safe_input_five = findViewById(R.id.safe_input_five);
+        safe_input_six = findViewById(R.id.safe_input_six);
+        safe_input_seven = findViewById(R.id.safe_input_seven);
+        safe_input_eight = findViewById(R.id.safe_input_eight);
+        safe_input_nine = findViewById(R.id.safe_input_nine);
+        safe_input_zero = findViewById(R.id.safe_input_zero);
+        safe_input_delete = findViewById(R.id.safe_input_delete);
 
         safe_input_one.setOnClickListener(this);
         safe_input_two.setOnClickListener(this);

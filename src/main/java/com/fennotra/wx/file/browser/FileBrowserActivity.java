@@ -37,8 +37,8 @@ public class FileBrowserActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void init(Bundle savedInstanceState) {
-        title = (TextView) findViewById(R.id.title);
-        list = (ListView) findViewById(R.id.file_list);
+        title = findViewById(R.id.title);
+        list = findViewById(R.id.file_list);
         list.setOnItemClickListener(this);
         findViewById(R.id.back).setOnClickListener(v -> finish());
         show(root);

@@ -60,7 +60,7 @@ public class MainTabPagerAdapter extends SlidingTabPagerAdapter {
 
                 if (mainTabFragment == null) {
                     // Each tab fragment class needs a public no-argument constructor.
-                    mainTabFragment = (MainTabFragment) tab.clazz.newInstance();
+                    mainTabFragment = tab.clazz.newInstance();
                 }
 
                 Log.e("MainTabPagerAdapter","result tab is MainTabPagerAdapter:"+tab.tabIndex+"  "+tab.resId+"   "+(mainTabFragment==null)+" "+i);
