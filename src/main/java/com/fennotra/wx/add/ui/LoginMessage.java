@@ -50,7 +50,7 @@ public class LoginMessage extends BaseActivity implements View.OnClickListener, 
     @BindView(R.id.msg_edit_input_accent)
     EditText accent;
     @BindView(R.id.msg_edit_input_password)
-    EditText phone;
+    EditText inputVerification;
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.menu_text)
@@ -86,7 +86,7 @@ public class LoginMessage extends BaseActivity implements View.OnClickListener, 
         menu.setVisibility(View.VISIBLE);
         menu.setOnClickListener(this);
         accent.setOnFocusChangeListener(this);
-        phone.setOnFocusChangeListener(this);
+        inputVerification.setOnFocusChangeListener(this);
         title.setText("验证码登录");
     }
 
@@ -148,7 +148,7 @@ public class LoginMessage extends BaseActivity implements View.OnClickListener, 
                 }
                 break;
             case R.id.msg_btn_login:
-                JudgeInput(accent.getText().toString(), phone.getText().toString());
+                JudgeInput(accent.getText().toString(), inputVerification.getText().toString());
                 break;
             case R.id.msg_msg_login://密码登录
                 SmipleJumpClass(new Intent(), "com.fennotra.wx.login.LoginActivity", 0);
@@ -191,9 +191,9 @@ public class LoginMessage extends BaseActivity implements View.OnClickListener, 
     /**
      * 判断用户输入的账号和验证码是否完整
      */
-    private void JudgeInput(String accent, String phone) {
-        if (!TextUtils.isEmpty(accent) && !TextUtils.isEmpty(phone)) {
-            Login(accent, phone);
+    private void JudgeInput(String accent, String code) {
+        if (!TextUtils.isEmpty(accent) && !TextUtils.isEmpty(code)) {
+            Login(accent, code);
         } else {
             ToastData("您有信息尚未填写");
         }
@@ -202,8 +202,8 @@ public class LoginMessage extends BaseActivity implements View.OnClickListener, 
     /**
      * 调用接口登陆
      */
-    private void Login(String accent, String phone) {
-        String string = LocalServiceLogin.LocalLogin(accent, phone, "2");
+    private void Login(String accent, String code) {
+        String string = LocalServiceLogin.LocalLogin(accent, code, "2");
         if (TextUtils.isEmpty(string)) {
             ToastData("登录失败，请重试。");
         } else {

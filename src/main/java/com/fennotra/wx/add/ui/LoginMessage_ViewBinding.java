@@ -45,7 +45,7 @@ public class LoginMessage_ViewBinding implements Unbinder {
 
     View view;
     target.accent = Utils.findRequiredViewAsType(source, R.id.msg_edit_input_accent, "field 'accent'", EditText.class);
-    target.phone = Utils.findRequiredViewAsType(source, R.id.msg_edit_input_password, "field 'phone'", EditText.class);
+    target.inputVerification = Utils.findRequiredViewAsType(source, R.id.msg_edit_input_password, "field 'inputVerification'", EditText.class);
     // Required lookups throw at once if the id is absent from the layout, naming the field in the
     // message, rather than leaving a null for later.
     view = Utils.findRequiredView(source, R.id.msg_getVerification, "field 'getVerification' and method 'onClick'");
@@ -106,7 +106,7 @@ public class LoginMessage_ViewBinding implements Unbinder {
     this.target = null;
 
     target.accent = null;
-    target.phone = null;
+    target.inputVerification = null;
     target.getVerification = null;
     target.agreeUpdate = null;
     target.numberLogin = null;
