@@ -35,12 +35,10 @@ public class WangYiLogin {
     private AbortableFuture<LoginInfo> loginRequest;
 
     /**
-     * Uses phone as account and pass as token unchanged; the progress dialog is shown before the
+     * Uses account and token unchanged; the progress dialog is shown before the
      * request so cancel can abort it.
      */
-    public void WYLogin(String phone, String pass, final Activity activity) {
-        final String account = phone;
-        final String token = pass;
+    public void WYLogin(final String account, final String token, final Activity activity) {
         // 显示登录等待框
         DialogMaker.showProgressDialog(context, null, context.getString(R.string.logining), true, new DialogInterface.OnCancelListener() {
             @Override
@@ -58,8 +56,8 @@ public class WangYiLogin {
             public void onSuccess(LoginInfo param) {
                 LogUtil.i(TAG, "login success");
                 SaveUserData saveUserData = new SaveUserData(context);
-                // Stores the phone value from DefaultConfiguration, not the phone argument passed
-                // in.
+                // Stores the phone value from DefaultConfiguration, not the account argument
+                // passed in.
                 saveUserData.Input("phone", DefaultConfiguration.phone);
                 onLoginDone();
                 // Account is cached and saved before MainActivity starts, so the next screen can
