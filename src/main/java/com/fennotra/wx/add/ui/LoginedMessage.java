@@ -228,14 +228,14 @@ public class LoginedMessage extends BaseActivity {
             super.handleMessage(msg);
             // arg1 carries the seconds left; above zero the button is disabled and shows the
             // count, zero or less restores it.
-            int what = msg.arg1;
+            int time = msg.arg1;
             // Guards against ticks arriving after the views were unbound.
             if(getVerification==null){
                 return;
             }
             try {
-                if (what > 0) {
-                    getVerification.setText(what + " s");
+                if (time > 0) {
+                    getVerification.setText(time + " s");
                     getVerification.setEnabled(false);
                     getVerification.setTextColor(getResources().getColor(R.color.colorLine));
                 } else {
