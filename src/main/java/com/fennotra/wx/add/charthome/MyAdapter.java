@@ -28,7 +28,7 @@ public class MyAdapter extends BaseAdapter {
         /**
          * The first argument is the action code (0 avatar, 1 add), the second the row position.
          */
-        void onCallBack(int index, int postion);
+        void onCallBack(int code, int position);
     }
 
     public void setCallBack(CallBack callBack) {
