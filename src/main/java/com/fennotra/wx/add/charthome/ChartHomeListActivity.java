@@ -153,9 +153,9 @@ public class ChartHomeListActivity extends BaseActivity implements QuickIndexVie
     public void onTouchLetter(String s) {
         for (int i = 0; i < friends.size(); i++) {
             // Needs a non-empty pinyin for every friend, or charAt(0) throws.
-            String friend = "" + friends.get(i).getPinyin().charAt(0);
+            String letter = "" + friends.get(i).getPinyin().charAt(0);
             // 选择listview位置
-            if (s.equals(friend)) {
+            if (s.equals(letter)) {
                 listView.setSelection(i);
                 break;
             }
