@@ -8,15 +8,13 @@ import java.util.Map;
 
 public class LocalServiceLogin {
     public static String  LocalLogin(String phone,String passwrod,String loginType){
-        String result = null;
         Map <String,String> map = new HashMap<>();
         map.put("method", "User|userLogin");
         map.put("mobile",phone);
         map.put("password",passwrod);
         map.put("login_type",loginType);
         map.put("endposition","1");
-        result = GetPost.post(DefaultConfig.AddMap(map));
-        return result;
+        return GetPost.post(DefaultConfig.AddMap(map));
     }
 
 }
