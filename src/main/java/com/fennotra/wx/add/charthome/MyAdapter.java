@@ -28,7 +28,7 @@ public class MyAdapter extends BaseAdapter {
         /**
          * The first argument is the action code (0 avatar, 1 add), the second the row position.
          */
-        void onCallBack(int index, int postion);
+        void onCallBack(int code, int position);
     }
 
     public void setCallBack(CallBack callBack) {
@@ -123,11 +123,11 @@ public class MyAdapter extends BaseAdapter {
         TextView add;
 
         public ViewHolder(View view) {
-            one = (TextView) view.findViewById(R.id.one);
-            two = (ImageView) view.findViewById(R.id.list_img);
-            three = (TextView) view.findViewById(R.id.list_desc);
-            four = (TextView) view.findViewById(R.id.list_nick);
-            add = (TextView) view.findViewById(R.id.add);
+            one = view.findViewById(R.id.one);
+            two = view.findViewById(R.id.list_img);
+            three = view.findViewById(R.id.list_desc);
+            four = view.findViewById(R.id.list_nick);
+            add = view.findViewById(R.id.add);
         }
 
         public static ViewHolder getViewHolder(View view) {
