@@ -22,8 +22,8 @@ public class SearchConfiguration implements SearchInfo {
     }
 
     @Override
-    public String SearchChatRoomItem(String string) {
-        NIMClient.getService(TeamService.class).queryMemberList(string).setCallback(new RequestCallback<List<TeamMember>>() {
+    public String SearchChatRoomItem(String teamId) {
+        NIMClient.getService(TeamService.class).queryMemberList(teamId).setCallback(new RequestCallback<List<TeamMember>>() {
             @Override
             public void onSuccess(List<TeamMember> param) {
                 backToString.onBackToSuccess(param,tag);

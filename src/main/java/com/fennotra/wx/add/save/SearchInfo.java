@@ -6,5 +6,5 @@ package com.fennotra.wx.add.save;
 public interface SearchInfo {
 
     //云信查询群成员列表
-    String SearchChatRoomItem(final String string);
+    String SearchChatRoomItem(final String teamId);
 }

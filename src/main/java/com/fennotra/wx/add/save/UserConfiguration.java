@@ -300,9 +300,9 @@ public class UserConfiguration implements UserInfo {
      * context is not used.
      */
     @Override
-    public void SearchListFriendID(List<String> string, final Context context) {
+    public void SearchListFriendID(List<String> accounts, final Context context) {
         final List list = new ArrayList<>();
-        NimUIKit.getUserInfoProvider().getUserInfoAsync(string, new SimpleCallback<List>() {
+        NimUIKit.getUserInfoProvider().getUserInfoAsync(accounts, new SimpleCallback<List>() {
             @Override
             public void onResult(boolean success, List param, int code) {
                 if (success) {

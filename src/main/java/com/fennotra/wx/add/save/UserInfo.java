@@ -20,35 +20,35 @@ import java.util.Map;
 
 public interface UserInfo {
 
-    void InsertWangYiService(String updateName, String filePath, boolean onStatus, Context context);
+    void InsertWangYiService(String account, String msg, boolean addDirectly, Context context);
 
-    void InsertWangYiServiceVerify(String updateName,  boolean onStatus, Context context);
+    void InsertWangYiServiceVerify(String account,  boolean addDirectly, Context context);
 
     void SelectLocalHistory(MsgTypeEnum msgTypeEnum,IMMessage imMessage,int Size);
 
-    void SearchFriendID(String sessionId,Context context);
+    void SearchFriendID(String account,Context context);
 
     void SearchTeamID(String teamId,Context context);
 
     void  DeleteCartHistory(String sessionId,SessionTypeEnum sessionTypeEnum);
 
-    String CreateTeamAndInvitation(ArrayList<String> ar);
+    String CreateTeamAndInvitation(ArrayList<String> memberList);
 
-    void UpdateTeamInfo(Team sessionId,String update_name, Context context);
+    void UpdateTeamInfo(Team team,String teamId, Context context);
 
-    String MatchingAddressBook(String sessionId);
+    String MatchingAddressBook(String number);
 
     /**
      * 非好友搜索
      */
-    void SearchListFriendID(List<String> names,Context context);
+    void SearchListFriendID(List<String> accounts,Context context);
 
     List<String> JsonQrCodeData(String qrText);
 
     /**
      * 本地报表数据查询
      */
-    String SelectCartRecord(String sessionId,String sessionTypeEnum,String msgTypeEnum,String update_name,String begin,String end,String AscStatus);
+    String SelectCartRecord(String tid,String accid,String begintime,String endtime,String limit,String reverse,String type);
 
     /**
      * Takes the fields to change as one map keyed by UserInfoFieldEnum, so several fields can go
