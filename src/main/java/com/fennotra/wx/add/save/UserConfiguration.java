@@ -182,13 +182,12 @@ public class UserConfiguration implements UserInfo {
      * request happens when one fails. The dialog is dismissed in all three callbacks.
      */
     @Override
-    public void InsertWangYiService(final String account, String info, boolean addDirectly, final Context context) {
+    public void InsertWangYiService(final String account, String msg, boolean addDirectly, final Context context) {
         if (!NetworkUtil.isNetAvailable(context)) {
             ToastHelper.showToast(context, R.string.network_is_not_available);
             return;
         }
 
-        final String msg = info;
         // An empty account skips the self-add check and goes to the SDK as is.
         if (!TextUtils.isEmpty(account) && account.equals(DemoCache.getAccount())) {
             ToastHelper.showToast(context, "不能加自己为好友");

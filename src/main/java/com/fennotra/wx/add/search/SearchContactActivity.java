@@ -97,8 +97,7 @@ public class SearchContactActivity extends BaseActivity implements TextWatcher, 
                 // Digits must pass PhoneUtils.verifyPhone; any other input needs at least 8
                 // characters, e.g. 8 characters pass and 7 show the toast.
                 if (aa==0){
-                    boolean judge=PhoneUtils.verifyPhone(text);
-                    if (judge){
+                    if (PhoneUtils.verifyPhone(text)){
                         UserConfiguration configuration=new UserConfiguration();
                         configuration.SearchFriendID(uid(text),SearchContactActivity.this);
                     }else{

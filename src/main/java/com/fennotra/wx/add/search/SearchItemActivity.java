@@ -206,8 +206,7 @@ public class SearchItemActivity extends BaseActivity implements QuickIndexView.O
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Log.e(TAG,"Print message result:"+position);
         // position counts the header view at 0, so position 1 is friends[0].
-        String Account = friends.get(position-1).getAccount();
-        HistoryRecordActivity.start(this, teamID, SessionTypeEnum.Team,Account);
+        HistoryRecordActivity.start(this, teamID, SessionTypeEnum.Team,friends.get(position-1).getAccount());
     }
 
     @Override
@@ -221,8 +220,7 @@ public class SearchItemActivity extends BaseActivity implements QuickIndexView.O
             }
             break;
             case 1: {
-                List<NimUserInfo> LIST = (List<NimUserInfo>)data;
-                LoadingData(LIST);
+                LoadingData((List<NimUserInfo>)data);
             }
             break;
             default:

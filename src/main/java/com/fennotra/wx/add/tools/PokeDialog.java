@@ -70,8 +70,7 @@ public class PokeDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.poke_sure:
-                String poke = inputPokeText.getText().toString();
-                BackString(poke);
+                BackString(inputPokeText.getText().toString());
                 break;
             case R.id.poke_cancel:
                 dismiss();
