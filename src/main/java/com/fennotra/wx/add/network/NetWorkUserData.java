@@ -71,7 +71,7 @@ public class NetWorkUserData {
      *
      * @param team group id
      */
-    public static String DeleteCartHistory(String team, String startTime,
+    public static String GroupChatHistory(String team, String startTime,
                                            OrderType orderType, FileType type, String user_uid) {
         // Empty begin time, file type or user id are left out of the request rather than sent as
         // empty values.

@@ -189,7 +189,7 @@ public class TeamHistoryTest extends SearchRobo {
         assertTrue(group.members.containsAll(Arrays.asList(me.uid, zhang.uid, li.uid)));
         group.msgs.add(BackendServer.obj("from", zhang.uid, "type", "image", "time", 1000L, "body", "a.png"));
         group.msgs.add(BackendServer.obj("from", li.uid, "type", "image", "time", 2000L, "body", "b.png"));
-        String history = NetWorkUserData.DeleteCartHistory(tid, "", OrderType.ASC, FileType.IMAGE, zhang.uid);
+        String history = NetWorkUserData.GroupChatHistory(tid, "", OrderType.ASC, FileType.IMAGE, zhang.uid);
         JSONArray found = new JSONArray(JsonUtil.JsonCtString(history, "data"));
         assertEquals(1, found.length());
         assertEquals("a.png", found.getJSONObject(0).getString("body"));
