@@ -91,12 +91,12 @@ public class SearchContactActivity extends BaseActivity implements TextWatcher, 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int aa= (int) view.getTag();
+                int searchType= (int) view.getTag();
                 String text=search_input.getText().toString();
-                int bb=text.length();
+                int length=text.length();
                 // Digits must pass PhoneUtils.verifyPhone; any other input needs at least 8
                 // characters, e.g. 8 characters pass and 7 show the toast.
-                if (aa==0){
+                if (searchType==0){
                     if (PhoneUtils.verifyPhone(text)){
                         UserConfiguration configuration=new UserConfiguration();
                         configuration.SearchFriendID(uid(text),SearchContactActivity.this);
@@ -104,7 +104,7 @@ public class SearchContactActivity extends BaseActivity implements TextWatcher, 
                         ToastData("输入电话号码格式不正确");
                     }
                 }else{
-                    if (bb>=8){
+                    if (length>=8){
                         UserConfiguration configuration=new UserConfiguration();
                         configuration.SearchFriendID(uid(text),SearchContactActivity.this);
                     }else{
