@@ -222,8 +222,8 @@ public class LocalPhoneListActivity extends AppCompatActivity implements QuickIn
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Relies on each row being a LinearLayout whose second child is the InviteView; another
         // row layout would fail this cast.
-        LinearLayout inviteView= (LinearLayout) view;
-        InviteView im= (InviteView) inviteView.getChildAt(1);
+        LinearLayout row= (LinearLayout) view;
+        InviteView im= (InviteView) row.getChildAt(1);
         boolean state1=im.GetState();
         if (state1){
             im.SetState(false);
@@ -238,7 +238,7 @@ public class LocalPhoneListActivity extends AppCompatActivity implements QuickIn
     /**
      * 选择邀请好友，并汇总
      */
-    private void InviteList(int position, String name, boolean state,int tags) {
+    private void InviteList(int position, String mobile, boolean state,int tags) {
         // Example: ticking two rows takes tag from 0 to 1, which shows the invite button, then to
         // 2; unticking both brings it back to 0 and hides the button, and each untick removes that
         // position from invitationList.
@@ -258,7 +258,7 @@ public class LocalPhoneListActivity extends AppCompatActivity implements QuickIn
             }
         }
         if (state){
-            invitationList.put(position,name);
+            invitationList.put(position,mobile);
         }else{
             invitationList.remove(position);
         }
