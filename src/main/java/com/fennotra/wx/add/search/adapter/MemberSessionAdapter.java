@@ -17,7 +17,7 @@ import java.util.List;
 public class MemberSessionAdapter<T> extends RecyclerView.Adapter<MemberViewHolder> {
     private final Context context;
     private int resource;
-    private List<T> stringList;
+    private List<T> list;
     CallBackToView callBackToView;
 
     /**
@@ -28,13 +28,10 @@ public class MemberSessionAdapter<T> extends RecyclerView.Adapter<MemberViewHold
         this.callBackToView = callBackToView;
     }
 
-    /**
-     * nameType is used as a layout resource id, not a type code.
-     */
-    public MemberSessionAdapter(int nameType, Context Context, List<T> list) {
-        this.stringList = list;
-        resource = nameType;
-        context = Context;
+    public MemberSessionAdapter(int layoutId, Context context, List<T> list) {
+        this.list = list;
+        resource = layoutId;
+        this.context = context;
     }
 
     @Override
@@ -47,11 +44,11 @@ public class MemberSessionAdapter<T> extends RecyclerView.Adapter<MemberViewHold
     @Override
     public void onBindViewHolder(MemberViewHolder holder, int position) {
         // Passes the whole list so the callback can pick the item at position itself.
-        callBackToView.onBackView(holder, position , stringList);
+        callBackToView.onBackView(holder, position , list);
     }
 
     @Override
     public int getItemCount() {
-        return stringList.size();
+        return list.size();
     }
 }
