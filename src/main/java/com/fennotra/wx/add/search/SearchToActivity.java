@@ -125,7 +125,7 @@ public class SearchToActivity extends UI implements RequestCallback<List<IMMessa
                         search_start.setSelected(false);
                         List<String> list = new ArrayList<>();
                         list.add(teamID);
-                        addItem(list);
+                        searchMessages(list);
                     } else {
                         search_start.setSelected(true);
                         choose_item.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class SearchToActivity extends UI implements RequestCallback<List<IMMessa
         }
     }
 
-    private void addItem(List<String> list) {
+    private void searchMessages(List<String> list) {
         IMMessage anchor = MessageBuilder.createEmptyMessage(teamID, SessionTypeEnum.Team, System.currentTimeMillis());
         // Searches backward from now in this team only, at most 200 messages.
         NIMClient.getService(MsgService.class).searchMessageHistory(editStr, list, anchor, 200).setCallback(this);
