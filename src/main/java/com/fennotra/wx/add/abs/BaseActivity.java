@@ -77,18 +77,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 简单的界面跳转
      *
-     * @param requsect    请求码
+     * @param requestCode 请求码
      * @param pageAdd     包名+目标JAVA文件名字
-     * @param intentToten 跳转Intent
+     * @param intent      跳转Intent
      */
-    public void SmipleJumpClass(Intent intentToten, String pageAdd, int requsect) {
+    public void SmipleJumpClass(Intent intent, String pageAdd, int requestCode) {
         // pageAdd must be a fully qualified class name. If Class.forName fails, the stack trace is
         // printed and nothing starts. The given Intent is changed in place by setClass, keeping
         // any extras it already holds.
         try {
             Class<?> forName = Class.forName(pageAdd);
-            intentToten.setClass(this, forName);
-            startActivityForResult(intentToten, requsect);
+            intent.setClass(this, forName);
+            startActivityForResult(intent, requestCode);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -99,13 +99,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 简单的界面跳转
      *
      * @param pageAdd     包名+目标JAVA文件名字
-     * @param intentToten 跳转Intent
+     * @param intent      跳转Intent
      */
-    public void SmipleJumpClass(Intent intentToten, String pageAdd) {
+    public void SmipleJumpClass(Intent intent, String pageAdd) {
         try {
             Class<?> forName = Class.forName(pageAdd);
-            intentToten.setClass(this, forName);
-            startActivity(intentToten);
+            intent.setClass(this, forName);
+            startActivity(intent);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

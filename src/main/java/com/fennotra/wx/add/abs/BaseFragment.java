@@ -60,25 +60,25 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 界面跳转
      */
-    public void SmipleJumpClass(Intent intentToten, String pageAdd, int requsect) {
+    public void SmipleJumpClass(Intent intent, String pageAdd, int requestCode) {
         try {
             Class<?> forName = Class.forName(pageAdd);
             // getActivity() supplies the Intent's context, so this needs the fragment to be
             // attached.
-            intentToten.setClass(getActivity(), forName);
+            intent.setClass(getActivity(), forName);
             // Called on the fragment, so the result comes back to this fragment's
             // onActivityResult.
-            startActivityForResult(intentToten, requsect);
+            startActivityForResult(intent, requestCode);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
     }
 
-    public void SmipleJumpClass(Intent intentToten, String pageAdd) {
+    public void SmipleJumpClass(Intent intent, String pageAdd) {
         try {
             Class<?> forName = Class.forName(pageAdd);
-            intentToten.setClass(getActivity(), forName);
-            startActivity(intentToten);
+            intent.setClass(getActivity(), forName);
+            startActivity(intent);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

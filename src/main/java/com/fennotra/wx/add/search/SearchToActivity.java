@@ -186,10 +186,10 @@ public class SearchToActivity extends UI implements RequestCallback<List<IMMessa
     /**
      * Starts the activity named by its full class name; an unknown name is only logged.
      */
-    public void SmipleJumpClass(Intent intent, String Name, int code) {
+    public void SmipleJumpClass(Intent intent, String className, int code) {
         try {
-            Class<?> Key = Class.forName(Name);
-            intent.setClass(this, Key);
+            Class<?> cls = Class.forName(className);
+            intent.setClass(this, cls);
             startActivityForResult(intent, code);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
