@@ -248,14 +248,14 @@ public class UserConfiguration implements UserInfo {
         Log.e("SetFragment", "扫描结果为：" + content);
         if (content.indexOf("http://app.example/api") != -1 && content.indexOf("key=shuliao") != -1) {
             Uri uri = Uri.parse(content);
-            String types = uri.getQueryParameter("type");
-            String key = uri.getQueryParameter("id");
-            if (types == null || key == null) {
+            String type = uri.getQueryParameter("type");
+            String id = uri.getQueryParameter("id");
+            if (type == null || id == null) {
                 return null;
             }
             List<String> list = new ArrayList<>();
-            list.add(types);
-            list.add(key);
+            list.add(type);
+            list.add(id);
             return list;
         }
         return null;
