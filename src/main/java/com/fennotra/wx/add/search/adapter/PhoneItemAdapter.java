@@ -64,12 +64,12 @@ public class PhoneItemAdapter extends BaseAdapter {
             viewHolder.textView.setVisibility(View.VISIBLE);
             viewHolder.textView.setText(charOne);
         }
-        TeamItem customBeen = list.get(position);
-        viewHolder.name.setText(customBeen.getName());
+        TeamItem item = list.get(position);
+        viewHolder.name.setText(item.getName());
         // Default avatar shown until Glide loads the image; Glide's placeholder and error fall
         // back to the same icon.
         viewHolder.head.setBackgroundResource(R.drawable.icon_head);
-        Glide.with(context).load(customBeen.getImage()).error(context.getResources().getDrawable(R.drawable.icon_head)).placeholder(context.getResources().getDrawable(R.drawable.icon_head)).into(viewHolder.head);
+        Glide.with(context).load(item.getImage()).error(context.getResources().getDrawable(R.drawable.icon_head)).placeholder(context.getResources().getDrawable(R.drawable.icon_head)).into(viewHolder.head);
         return convertView;
     }
 
