@@ -57,19 +57,19 @@ public class SearchItemAdapter extends BaseAdapter {
         // For priority "A" the key matched the name, so the name is highlighted and the
         // description hidden; any other value highlights the description instead.
         if(customBeen.getPriority().equals("A")){
-            Cheack(customBeen.getSearchKey(),customBeen.getName(), viewHolder.nickName);
+            highlight(customBeen.getSearchKey(),customBeen.getName(), viewHolder.nickName);
             viewHolder.text.setVisibility(View.GONE);
         }else {
             viewHolder.text.setVisibility(View.VISIBLE);
             viewHolder.nickName.setText(customBeen.getName());
-            Cheack(customBeen.getSearchKey(),customBeen.getDesc(), viewHolder.text);
+            highlight(customBeen.getSearchKey(),customBeen.getDesc(), viewHolder.text);
         }
         Glide.with(mContext).load(customBeen.getUrl()).error(R.drawable.icon_head).placeholder(R.drawable.icon_head).into(viewHolder.image);
         return convertView;
     }
 
     // Highlights occurrences of the search key in the given text
-    private void Cheack(String key, String desc, TextView nickName) {
+    private void highlight(String key, String desc, TextView textView) {
         System.out.print("结果是："+key+"  "+desc);
         Pattern compile = Pattern.compile(Pattern.quote(key));
         Matcher matcher = compile.matcher(desc);
@@ -79,7 +79,7 @@ public class SearchItemAdapter extends BaseAdapter {
             // Span covers start to start plus key length, e.g. key "ab" in "xxab" colours
             // positions 2 to 4.
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#00D101")), matcher.start(), key.length() + matcher.start(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            nickName.setText(builder);
+            textView.setText(builder);
         }
     }
 
