@@ -185,16 +185,16 @@ public class RadPackageDialog extends Dialog implements View.OnClickListener {
                 // the details activity starts with SEND_TYPE "3".
                 backUserEvent.onBackUserEvent(0);
                 dismiss();
-                Intent aa = new Intent();
+                Intent intent = new Intent();
 
-                aa.putExtra("SEND_TYPE", "3");
-                aa.putExtra("Money", money);
-                aa.putExtra("Url", iconUrl);
-                aa.putExtra("Name", from);
-                aa.putExtra("RpId", redId);
-                aa.putExtra("Remark", lucky);
-                aa.setClass(getContext(), RadPackageDetailsActivity.class);
-                getContext().startActivity(aa);
+                intent.putExtra("SEND_TYPE", "3");
+                intent.putExtra("Money", money);
+                intent.putExtra("Url", iconUrl);
+                intent.putExtra("Name", from);
+                intent.putExtra("RpId", redId);
+                intent.putExtra("Remark", lucky);
+                intent.setClass(getContext(), RadPackageDetailsActivity.class);
+                getContext().startActivity(intent);
 
             } catch (JSONException e) {
                 e.printStackTrace();
