@@ -37,7 +37,7 @@ public class RedGroupPackage extends Dialog implements View.OnClickListener {
     String mZh;
     private String mDesc;
     private String mType;
-    boolean aBoolean;
+    boolean canDetail;
     private String obtain;
     private String redId;
     private String attid;
@@ -130,9 +130,9 @@ public class RedGroupPackage extends Dialog implements View.OnClickListener {
      * This touches detailsTxt, which initView only assigns in onCreate, so it must be called after
      * show(). Passing true does not make a hidden view visible again.
      */
-    public RedGroupPackage setBoolean(boolean aBoolean) {
-        this.aBoolean = aBoolean;
-        if (!aBoolean) detailsTxt.setVisibility(View.INVISIBLE);
+    public RedGroupPackage setCanDetail(boolean canDetail) {
+        this.canDetail = canDetail;
+        if (!canDetail) detailsTxt.setVisibility(View.INVISIBLE);
         return this;
     }
 

@@ -190,7 +190,7 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase implements ClickBa
         redGroupPackage.setDesc(obtain.getData().getFrom_user_name()).setZh(obtain.getData().getTitle()).setData(substring).setType(type)
                 .setStatus(obtain.getData().getMoney(),obtain.getData().getCan_grab(),obtain.getData().getMessage(),attachment.getRpId());
         redGroupPackage.show();
-        redGroupPackage.setBoolean(aBoolean);
+        redGroupPackage.setCanDetail(aBoolean);
     }
 
     private void sendSingleRed(RedPacketAttachment attachment) {
