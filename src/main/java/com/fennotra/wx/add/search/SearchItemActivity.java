@@ -106,9 +106,9 @@ public class SearchItemActivity extends BaseActivity implements QuickIndexView.O
         config.SearchListFriendID(listID,this);
     }
 
-    private void LoadingData(List<NimUserInfo> LIST){
+    private void LoadingData(List<NimUserInfo> users){
         //第一步初始化数据
-        fillList(LIST);
+        fillList(users);
         //第二步对数据进行排序
         Collections.sort(friends);
         //第三步把首字母显示的控件出来 字母右边的滑动条 拿到进行方法监听
