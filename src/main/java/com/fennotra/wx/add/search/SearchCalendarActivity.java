@@ -160,8 +160,8 @@ public class SearchCalendarActivity extends BaseToActivity implements
             e.printStackTrace();
         }
         Log.e("TAG","ReportResult time is:"+mYear+" "+calendar.getMonth()+" "+calendar.getDay()+"   "+time);
-        long lens=new Long(time);
-        CalenderDayActivity.start(this,teamID,""+lens,""+mYear,""+calendar.getMonth(),""+calendar.getDay());
+        long stamp=new Long(time);
+        CalenderDayActivity.start(this,teamID,""+stamp,""+mYear,""+calendar.getMonth(),""+calendar.getDay());
     }
 
     @Override
