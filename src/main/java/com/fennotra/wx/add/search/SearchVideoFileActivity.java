@@ -84,8 +84,8 @@ public class SearchVideoFileActivity extends UI implements View.OnClickListener,
         listView = (ListView) findViewById(R.id.tihuan);
     }
 
-    private void initRequest(String key, MsgTypeEnum type) {
-        IMMessage anchor = MessageBuilder.createEmptyMessage(key, SessionTypeEnum.Team, System.currentTimeMillis());
+    private void initRequest(String teamId, MsgTypeEnum type) {
+        IMMessage anchor = MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, System.currentTimeMillis());
         // Fetches up to 100 messages of the given type before the current time in this team.
         NIMClient.getService(MsgService.class).queryMessageListByType(type, anchor, 100).setCallback(this);
     }
