@@ -24,10 +24,10 @@ public class NetWorkUserData {
     public static String SearchAndAddFriend(String search_key) {
         // BasicHttp adds the token and then signs, so callers only supply the method and its own
         // parameters.
-        HashMap<String, String> ism = new HashMap<>();
-        ism.put("search_key", search_key);
-        ism.put("method", "UserCenter|searchUser");
-        return BasicHttp(ism);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("search_key", search_key);
+        map.put("method", "UserCenter|searchUser");
+        return BasicHttp(map);
     }
 
     /**
@@ -39,10 +39,10 @@ public class NetWorkUserData {
      * @return 返回斗信号
      */
     public static String ObtainXlNumber(String uid) {
-        HashMap<String, String> ism = new HashMap<>();
-        ism.put("method", "UserCenter|getSlid");
-        ism.put("uid", uid);
-        return BasicHttp(ism);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("method", "UserCenter|getSlid");
+        map.put("uid", uid);
+        return BasicHttp(map);
     }
 
     /**
@@ -53,10 +53,10 @@ public class NetWorkUserData {
      * @param sl_id 要设置的斗信号
      */
     public static String ChangeXlNumber(String sl_id) {
-        HashMap<String, String> ism = new HashMap<>();
-        ism.put("method", "UserCenter|editSlid");
-        ism.put("sl_id", sl_id);
-        return BasicHttp(ism);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("method", "UserCenter|editSlid");
+        map.put("sl_id", sl_id);
+        return BasicHttp(map);
     }
 
     /**
@@ -75,26 +75,26 @@ public class NetWorkUserData {
                                            OrderType orderType, FileType type, String user_uid) {
         // Empty begin time, file type or user id are left out of the request rather than sent as
         // empty values.
-        HashMap<String, String> ism = new HashMap<>();
-        ism.put("method", "UserCenter|groupHistoryMsg");
-        ism.put("tid", team);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("method", "UserCenter|groupHistoryMsg");
+        map.put("tid", team);
         if (!TextUtils.isEmpty(startTime)) {
-            ism.put("begintime", startTime);
+            map.put("begintime", startTime);
         }
         // orderType must not be null, because getType is called on it unconditionally.
-        ism.put("reverse", orderType.getType());
+        map.put("reverse", orderType.getType());
         // type must not be null; only its string value may be empty, in which case "type" is
         // omitted.
         if (!TextUtils.isEmpty(type.getmType())) {
-            ism.put("type", type.getmType());
+            map.put("type", type.getmType());
         }
         if (!TextUtils.isEmpty(user_uid)) {
-            ism.put("group_uid", user_uid);
+            map.put("group_uid", user_uid);
         }
         // The token is added here directly instead of through BasicHttp, so this request is built
         // the same way by hand.
-        ism.put("token", DefaultConfiguration.app_token);
-        return GetPost.post(DefaultConfig.AddMap(ism));
+        map.put("token", DefaultConfiguration.app_token);
+        return GetPost.post(DefaultConfig.AddMap(map));
     }
 
     /**
@@ -105,12 +105,12 @@ public class NetWorkUserData {
      * @param friendID : 好友id
      */
     public static String DeleteFriend(String friendID) {
-        HashMap<String, String> ism = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The method name must match the server string exactly, including its spelling.
-        ism.put("method", "Friends|deleteFriend");
-        ism.put("f_id", friendID);
-        ism.put("token",DefaultConfiguration.app_token);
-        String post = GetPost.post(DefaultConfig.AddMap(ism));
+        map.put("method", "Friends|deleteFriend");
+        map.put("f_id", friendID);
+        map.put("token",DefaultConfiguration.app_token);
+        String post = GetPost.post(DefaultConfig.AddMap(map));
         // The result and friend id are logged at error level on every call, whether it succeeded
         // or not.
         Log.e(TAG, "DeleteFriend result:" + post + "  userId:" + friendID);
