@@ -39,17 +39,17 @@ public class SignHelper {
     public static String sign(HashMap<String, String> map) {
         // Keys are sorted in natural String order so the signed text does not depend on HashMap
         // iteration order.
-        List<String> key = Arrays.asList(map.keySet().toArray(new String[0]));
-        Collections.sort(key);
+        List<String> keys = Arrays.asList(map.keySet().toArray(new String[0]));
+        Collections.sort(keys);
         StringBuilder builder = new StringBuilder();
-        for (String k:key) {
+        for (String k:keys) {
             // Null or empty values are skipped entirely, and the trailing "&" after the last pair
             // is kept.
             if (!TextUtils.isEmpty(map.get(k))) {
                 builder.append(k).append("=").append(map.get(k)).append("&");
             }
         }
-        Log.d("SignHelper", "sign: " + key);
+        Log.d("SignHelper", "sign: " + keys);
         return MD5(builder.toString());
     }
 }
