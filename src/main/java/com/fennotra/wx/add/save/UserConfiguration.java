@@ -182,13 +182,12 @@ public class UserConfiguration implements UserInfo {
      * request happens when one fails. The dialog is dismissed in all three callbacks.
      */
     @Override
-    public void InsertWangYiService(final String account, String info, boolean addDirectly, final Context context) {
+    public void InsertWangYiService(final String account, String msg, boolean addDirectly, final Context context) {
         if (!NetworkUtil.isNetAvailable(context)) {
             ToastHelper.showToast(context, R.string.network_is_not_available);
             return;
         }
 
-        final String msg = info;
         // An empty account skips the self-add check and goes to the SDK as is.
         if (!TextUtils.isEmpty(account) && account.equals(DemoCache.getAccount())) {
             ToastHelper.showToast(context, "不能加自己为好友");
@@ -249,14 +248,14 @@ public class UserConfiguration implements UserInfo {
         Log.e("SetFragment", "扫描结果为：" + content);
         if (content.indexOf("http://app.example/api") != -1 && content.indexOf("key=shuliao") != -1) {
             Uri uri = Uri.parse(content);
-            String types = uri.getQueryParameter("type");
-            String key = uri.getQueryParameter("id");
-            if (types == null || key == null) {
+            String type = uri.getQueryParameter("type");
+            String id = uri.getQueryParameter("id");
+            if (type == null || id == null) {
                 return null;
             }
             List<String> list = new ArrayList<>();
-            list.add(types);
-            list.add(key);
+            list.add(type);
+            list.add(id);
             return list;
         }
         return null;
@@ -300,9 +299,9 @@ public class UserConfiguration implements UserInfo {
      * context is not used.
      */
     @Override
-    public void SearchListFriendID(List<String> string, final Context context) {
+    public void SearchListFriendID(List<String> accounts, final Context context) {
         final List list = new ArrayList<>();
-        NimUIKit.getUserInfoProvider().getUserInfoAsync(string, new SimpleCallback<List>() {
+        NimUIKit.getUserInfoProvider().getUserInfoAsync(accounts, new SimpleCallback<List>() {
             @Override
             public void onResult(boolean success, List param, int code) {
                 if (success) {
