@@ -72,7 +72,7 @@ public class NetWorkUserData {
      * @param team group id
      */
     public static String GroupChatHistory(String team, String startTime,
-                                           OrderType orderType, FileType type, String user_uid) {
+                                          OrderType orderType, FileType type, String user_uid) {
         // Empty begin time, file type or user id are left out of the request rather than sent as
         // empty values.
         HashMap<String, String> map = new HashMap<>();
