@@ -84,7 +84,7 @@ public class WithdrawYeepayActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with RESULT_OK resets the input and reloads the balance; all other
         // results are ignored.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == YeepayWebActivity.REQUEST_CODE) {
             moneyEt.getText().clear();
             updateYeepayOver();
         }
