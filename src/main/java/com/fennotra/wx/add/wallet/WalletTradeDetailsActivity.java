@@ -119,11 +119,10 @@ public class WalletTradeDetailsActivity extends BaseActivity implements ViewPage
      */
     @Override
     public void onPageSelected(int arg0) {
-        int a = width;
         // Slides from last*width to page*width. For example, with width 360, going from page 0 to
         // page 2 moves from 0 to 720 px.
-        Animation animation = new TranslateAnimation(last * a, arg0 * a, 0, 0);
-        Log.e(TAG, "println translation is:" + "" + last + " " + arg0 + "  " + (last * a) + "   " + (arg0 * a));
+        Animation animation = new TranslateAnimation(last * width, arg0 * width, 0, 0);
+        Log.e(TAG, "println translation is:" + "" + last + " " + arg0 + "  " + (last * width) + "   " + (arg0 * width));
         animation.setDuration(500);
         animation.setFillEnabled(true);
         // Fill-after keeps the bar at its end position. Without it the bar would snap back to x =

@@ -118,8 +118,7 @@ public class ReceiveFragment extends BaseFragment {
         if (TextUtils.isEmpty(Base)) {
             ToastHelper.showToast(getContext(), "网络请求数据为空");
         } else {
-            int statu = JsonUtil.JsonStatus(Base);
-            if (statu == 1) {
+            if (JsonUtil.JsonStatus(Base) == 1) {
                 rpBasics= JsonUtil.JsonObject(Base, RpBasics.class);
                 return rpBasics.getData().getList();
             } else {
