@@ -42,7 +42,7 @@ public class ReceiveFragment extends BaseFragment {
     private int reciveTag = 1;
 
     @BindView(R.id.rp_recycler_receive)
-    RecyclerView refresh;
+    RecyclerView rp_recycler_receive;
     @BindView(R.id.receive_refresh)
     SmartRefreshLayout receive_refresh;
 
@@ -143,7 +143,7 @@ public class ReceiveFragment extends BaseFragment {
         // The header is added through the wrapper, so wrapper positions are offset by one from
         // rpAdapter's.
         wrapAdapter.addHeaderView(receiveView);
-        refresh.setAdapter(wrapAdapter);
-        refresh.setLayoutManager(layoutManager);
+        rp_recycler_receive.setAdapter(wrapAdapter);
+        rp_recycler_receive.setLayoutManager(layoutManager);
     }
 }

@@ -22,7 +22,7 @@ public class ReceiveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binding throws if either id is missing or has the wrong view type.
-    target.refresh = Utils.findRequiredViewAsType(source, R.id.rp_recycler_receive, "field 'refresh'", RecyclerView.class);
+    target.rp_recycler_receive = Utils.findRequiredViewAsType(source, R.id.rp_recycler_receive, "field 'rp_recycler_receive'", RecyclerView.class);
     target.receive_refresh = Utils.findRequiredViewAsType(source, R.id.receive_refresh, "field 'receive_refresh'", SmartRefreshLayout.class);
   }
 
@@ -34,7 +34,7 @@ public class ReceiveFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.refresh = null;
+    target.rp_recycler_receive = null;
     target.receive_refresh = null;
   }
 }
