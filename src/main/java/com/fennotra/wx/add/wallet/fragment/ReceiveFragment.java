@@ -47,9 +47,9 @@ public class ReceiveFragment extends BaseFragment {
     SmartRefreshLayout receive_refresh;
 
     private RpBasics rpBasics;
-    private TextView receviceO;
-    private TextView receviceT;
-    private TextView receviceH;
+    private TextView receiveMoney;
+    private TextView receiveNum;
+    private TextView receiveName;
     private MyRpAdapter rpAdapter;
 
     @Override
@@ -96,9 +96,9 @@ public class ReceiveFragment extends BaseFragment {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         receiveView = View.inflate(getContext(), R.layout.widget_receive_view, null);
         receiveView.setLayoutParams(layoutParams);
-        receviceO = (TextView) receiveView.findViewById(R.id.rp_receive_money);
-        receviceT = (TextView) receiveView.findViewById(R.id.rp_receive_receiveRpNum);
-        receviceH = (TextView) receiveView.findViewById(R.id.rp_receive_name);
+        receiveMoney = (TextView) receiveView.findViewById(R.id.rp_receive_money);
+        receiveNum = (TextView) receiveView.findViewById(R.id.rp_receive_receiveRpNum);
+        receiveName = (TextView) receiveView.findViewById(R.id.rp_receive_name);
     }
 
     /**
@@ -136,10 +136,10 @@ public class ReceiveFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         LilyRecyclerAdapter wrapAdapter = new LilyRecyclerAdapter(rpAdapter);
         if (this.rpBasics != null) {
-            receviceO.setText(this.rpBasics.getData().getSum_money());
-            receviceT.setText(this.rpBasics.getData().getSum_num());
+            receiveMoney.setText(this.rpBasics.getData().getSum_money());
+            receiveNum.setText(this.rpBasics.getData().getSum_num());
         }
-        receviceH.setText(DefaultConfiguration.name);
+        receiveName.setText(DefaultConfiguration.name);
         // The header is added through the wrapper, so wrapper positions are offset by one from
         // rpAdapter's.
         wrapAdapter.addHeaderView(receiveView);

@@ -47,9 +47,9 @@ public class SendFragment extends BaseFragment {
     @BindView(R.id.send_refresh)
     SmartRefreshLayout refresh;
 
-    private TextView sendO;
-    private TextView sendT;
-    private TextView sendH;
+    private TextView sendMoney;
+    private TextView sendNum;
+    private TextView sendName;
     private RpBasics rpBasics;
     private MyRpAdapter rpAdapter;
 
@@ -96,9 +96,9 @@ public class SendFragment extends BaseFragment {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         sendView = View.inflate(getContext(), R.layout.widget_send_view, null);
         sendView.setLayoutParams(layoutParams);
-        sendO = (TextView) sendView.findViewById(R.id.rp_send_money);
-        sendT = (TextView) sendView.findViewById(R.id.rp_send_number);
-        sendH = (TextView) sendView.findViewById(R.id.rp_send_name);
+        sendMoney = (TextView) sendView.findViewById(R.id.rp_send_money);
+        sendNum = (TextView) sendView.findViewById(R.id.rp_send_number);
+        sendName = (TextView) sendView.findViewById(R.id.rp_send_name);
     }
 
     /**
@@ -132,10 +132,10 @@ public class SendFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         LilyRecyclerAdapter wrapAdapter = new LilyRecyclerAdapter(rpAdapter);
         if (this.rpBasics != null) {
-            sendO.setText(this.rpBasics.getData().getSum_money());
-            sendT.setText(this.rpBasics.getData().getSum_num());
+            sendMoney.setText(this.rpBasics.getData().getSum_money());
+            sendNum.setText(this.rpBasics.getData().getSum_num());
         }
-        sendH.setText(DefaultConfiguration.name);
+        sendName.setText(DefaultConfiguration.name);
         // The header sits at wrapper position 0, which shifts the items by one.
         wrapAdapter.addHeaderView(sendView);
         rp_recycler_send.setAdapter(wrapAdapter);
