@@ -77,10 +77,10 @@ public class AllHistory extends BaseFragment implements WalletCallBack {
     }
 
     @Override
-    public void onBackWallet(WalletViewHolder holder, int viewPager) {
+    public void onBackWallet(WalletViewHolder holder, int position) {
         // Builds a row from listItem by index; unlike RpAdapter it prefixes "-" for expenditure
         // and "+" for income.
-        SecureItem marche = listItem.get(viewPager);
+        SecureItem marche = listItem.get(position);
         holder.setText(R.id.recharge_desc, marche.getFrom_type());
         holder.setText(R.id.recharge_time, marche.getAddtime());
         if (marche.getType().equals("支出")) {

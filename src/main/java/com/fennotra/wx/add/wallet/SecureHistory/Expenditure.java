@@ -78,10 +78,10 @@ public class Expenditure extends BaseFragment implements WalletCallBack {
 
 
     @Override
-    public void onBackWallet(WalletViewHolder holder, int viewPager) {
-        // viewPager is used as a list index and must be below listItem.size(); listItem is null if
+    public void onBackWallet(WalletViewHolder holder, int position) {
+        // position is used as a list index and must be below listItem.size(); listItem is null if
         // the first fetch failed.
-        SecureItem marche = listItem.get(viewPager);
+        SecureItem marche = listItem.get(position);
         holder.setText(R.id.recharge_desc, marche.getFrom_type());
         holder.setText(R.id.recharge_time, marche.getAddtime());
         if (marche.getType().equals("支出")) {
