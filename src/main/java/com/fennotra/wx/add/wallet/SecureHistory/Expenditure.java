@@ -81,18 +81,18 @@ public class Expenditure extends BaseFragment implements WalletCallBack {
     public void onBackWallet(WalletViewHolder holder, int position) {
         // position is used as a list index and must be below listItem.size(); listItem is null if
         // the first fetch failed.
-        SecureItem marche = listItem.get(position);
-        holder.setText(R.id.recharge_desc, marche.getFrom_type());
-        holder.setText(R.id.recharge_time, marche.getAddtime());
-        if (marche.getType().equals("支出")) {
-            holder.setText(R.id.recharge_number, "-" + marche.getMoney());
-        } else if (marche.getType().equals("收入")) {
-            holder.setText(R.id.recharge_number, "+" + marche.getMoney());
+        SecureItem item = listItem.get(position);
+        holder.setText(R.id.recharge_desc, item.getFrom_type());
+        holder.setText(R.id.recharge_time, item.getAddtime());
+        if (item.getType().equals("支出")) {
+            holder.setText(R.id.recharge_number, "-" + item.getMoney());
+        } else if (item.getType().equals("收入")) {
+            holder.setText(R.id.recharge_number, "+" + item.getMoney());
         }
 
-        if (marche.getStatus() == 1) {
+        if (item.getStatus() == 1) {
             holder.setText(R.id.recharge_status, "交易成功");
-        } else if (marche.getStatus() == 2) {
+        } else if (item.getStatus() == 2) {
             holder.setText(R.id.recharge_status, "交易失败");
         }
     }
