@@ -99,16 +99,16 @@ public class AllHistory extends BaseFragment implements WalletCallBack {
      * Fetches one page by calling NetWorkUserData.BasicHttp directly, so it runs on the calling
      * thread.
      */
-    private List<SecureItem> initAdapter(int address) {
+    private List<SecureItem> initAdapter(int page) {
         HashMap<String, String> map = new HashMap<>();
         map.put("method", "Account|transactionInfo");
-        map.put("page", address + "");
+        map.put("page", page + "");
         map.put("pagesize", "10");
         // Type "0" selects all records; Expenditure sends "2" to the same method.
         map.put("type", "0");
         String JsonData = NetWorkUserData.BasicHttp(map);
         if (!TextUtils.isEmpty(JsonData)) {
-            Log.e(TAG, "Expenditure details is:" + address + "  " + JsonData);
+            Log.e(TAG, "Expenditure details is:" + page + "  " + JsonData);
             BankSecure secure = GsonData(JsonData, BankSecure.class);
             if (secure.getStatus() == 1) {
                 List<SecureItem> listItem = secure.getData().getList();

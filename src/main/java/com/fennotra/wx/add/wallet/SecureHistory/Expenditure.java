@@ -97,16 +97,16 @@ public class Expenditure extends BaseFragment implements WalletCallBack {
         }
     }
 
-    private List<SecureItem> initAdapter(int address) {
+    private List<SecureItem> initAdapter(int page) {
         HashMap<String, String> map = new HashMap<>();
         map.put("method", "Account|transactionInfo");
-        map.put("page", address + "");
+        map.put("page", page + "");
         map.put("pagesize", "10");
         // Type "2" narrows the same transactionInfo request to expenditure records.
         map.put("type", "2");
         String JsonData = NetWorkUserData.BasicHttp(map);
         if (!TextUtils.isEmpty(JsonData)) {
-            Log.e(TAG, "Expenditure details is:" + address + "  " + JsonData);
+            Log.e(TAG, "Expenditure details is:" + page + "  " + JsonData);
             BankSecure secure = GsonData(JsonData, BankSecure.class);
             if (secure.getStatus() == 1) {
                 List<SecureItem> listItem = secure.getData().getList();
