@@ -118,30 +118,30 @@ public class WalletTradeDetailsActivity extends BaseActivity implements ViewPage
      * 滑动页面
      */
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Slides from last*width to page*width. For example, with width 360, going from page 0 to
         // page 2 moves from 0 to 720 px.
-        Animation animation = new TranslateAnimation(last * width, arg0 * width, 0, 0);
-        Log.e(TAG, "println translation is:" + "" + last + " " + arg0 + "  " + (last * width) + "   " + (arg0 * width));
+        Animation animation = new TranslateAnimation(last * width, position * width, 0, 0);
+        Log.e(TAG, "println translation is:" + "" + last + " " + position + "  " + (last * width) + "   " + (position * width));
         animation.setDuration(500);
         animation.setFillEnabled(true);
         // Fill-after keeps the bar at its end position. Without it the bar would snap back to x =
         // 0 once the animation finishes.
         animation.setFillAfter(true);
         imageView.startAnimation(animation);
-        SetSelect(arg0);
+        SetSelect(position);
         // last is updated only after the animation is built, so the slide starts from the previous
         // page.
-        last = arg0;
+        last = position;
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -158,8 +158,8 @@ public class WalletTradeDetailsActivity extends BaseActivity implements ViewPage
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return mList.get(arg0);
+        public Fragment getItem(int position) {
+            return mList.get(position);
         }
 
         @Override
