@@ -86,13 +86,13 @@ public class WalletResetActivity extends BaseActivity {
     /**
      * 修改密码
      */
-    private void updatePws(String str1,String str2){
+    private void updatePws(String oldPassword,String newPassword){
         HashMap<String,String> map=new HashMap<>();
         // The method key selects the server action; the new and old passwords go under separate
         // keys.
         map.put("method","Account|changPwd");
-        map.put("newPassword",str2);
-        map.put("oldPassword",str1);
+        map.put("newPassword",newPassword);
+        map.put("oldPassword",oldPassword);
         // The server reply is parsed for a status code and a message; the message is always
         // toasted, and the screen closes only when the status is 1.
         String result= NetWorkUserData.BasicHttp(map);
