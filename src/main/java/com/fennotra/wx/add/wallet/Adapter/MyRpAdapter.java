@@ -38,25 +38,25 @@ public class MyRpAdapter extends RecyclerView.Adapter<MyRpAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(MyRpAdapter.ViewHolder holder, int position) {
         RpDetails details = listItme.get(position);
-        holder.one.setText(details.getTitle());
+        holder.desc.setText(details.getTitle());
         // The else branch clears the icon because recycled holders may still carry it from an
         // earlier row.
         if(details.getFrom_type()==2&&isReceive)
         {
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_pin);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            holder.one.setCompoundDrawables(null,null,drawable,null);
+            holder.desc.setCompoundDrawables(null,null,drawable,null);
         } else {
-            holder.one.setCompoundDrawables(null, null, null, null);
+            holder.desc.setCompoundDrawables(null, null, null, null);
         }
-        holder.four.setText(details.getAddtime());
-        holder.two.setText(details.getAmount());
+        holder.time.setText(details.getAddtime());
+        holder.number.setText(details.getAmount());
         // Values other than 1 or 2 leave the status text unchanged, so a recycled row can show a
         // stale status.
         if (details.getIs_overdue() == 1) {
-            holder.three.setText("已过期 ");
+            holder.status.setText("已过期 ");
         } else if (details.getIs_overdue() == 2) {
-            holder.three.setText("未过期");
+            holder.status.setText("未过期");
         }
         holder.itemView.setOnClickListener(v -> {
             // The red id is passed as a string; DefaultConfiguration.uid is read at click time,
@@ -83,17 +83,17 @@ public class MyRpAdapter extends RecyclerView.Adapter<MyRpAdapter.ViewHolder> {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        TextView one;
-        TextView two;
-        TextView three;
-        TextView four;
+        TextView desc;
+        TextView number;
+        TextView status;
+        TextView time;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            one = (TextView) itemView.findViewById(R.id.recharge_desc);
-            two = (TextView) itemView.findViewById(R.id.recharge_number);
-            three = (TextView) itemView.findViewById(R.id.recharge_status);
-            four = (TextView) itemView.findViewById(R.id.recharge_time);
+            desc = (TextView) itemView.findViewById(R.id.recharge_desc);
+            number = (TextView) itemView.findViewById(R.id.recharge_number);
+            status = (TextView) itemView.findViewById(R.id.recharge_status);
+            time = (TextView) itemView.findViewById(R.id.recharge_time);
         }
     }
 }

@@ -29,20 +29,20 @@ public class RpAdapter extends RecyclerView.Adapter<RpAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(RpAdapter.ViewHolder holder, int position) {
         // Binds the same row layout as MyRpAdapter; from_type is shown as the title text.
-        holder.one.setText(listItme.get(position).getFrom_type());
-        holder.four.setText(listItme.get(position).getAddtime());
+        holder.desc.setText(listItme.get(position).getFrom_type());
+        holder.time.setText(listItme.get(position).getAddtime());
         // Both branches set the bare amount with no sign; any type other than these two leaves the
         // old amount on a recycled row.
         if (listItme.get(position).getType().equals("支出")) {
-            holder.two.setText(listItme.get(position).getMoney());
+            holder.number.setText(listItme.get(position).getMoney());
         } else if (listItme.get(position).getType().equals("收入")) {
-            holder.two.setText(listItme.get(position).getMoney());
+            holder.number.setText(listItme.get(position).getMoney());
         }
         // Status 1 means success and 2 failure; any other value keeps the previous row's text.
         if (listItme.get(position).getStatus() == 1) {
-            holder.three.setText("交易成功");
+            holder.status.setText("交易成功");
         } else if (listItme.get(position).getStatus() == 2) {
-            holder.three.setText("交易失败");
+            holder.status.setText("交易失败");
         }
     }
 
@@ -63,17 +63,17 @@ public class RpAdapter extends RecyclerView.Adapter<RpAdapter.ViewHolder> {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        TextView one;
-        TextView two;
-        TextView three;
-        TextView four;
+        TextView desc;
+        TextView number;
+        TextView status;
+        TextView time;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            one = (TextView) itemView.findViewById(R.id.recharge_desc);
-            two = (TextView) itemView.findViewById(R.id.recharge_number);
-            three = (TextView) itemView.findViewById(R.id.recharge_status);
-            four = (TextView) itemView.findViewById(R.id.recharge_time);
+            desc = (TextView) itemView.findViewById(R.id.recharge_desc);
+            number = (TextView) itemView.findViewById(R.id.recharge_number);
+            status = (TextView) itemView.findViewById(R.id.recharge_status);
+            time = (TextView) itemView.findViewById(R.id.recharge_time);
         }
     }
 }
