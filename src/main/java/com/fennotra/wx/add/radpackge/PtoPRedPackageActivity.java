@@ -214,8 +214,7 @@ public class PtoPRedPackageActivity extends BaseActivity implements  TextWatcher
             intent.putExtra("title","普通红包");
             intent.putExtra("content",de);
             intent.putExtra("redPacketId",redId);
-            // -1 equals Activity.RESULT_OK.
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             // finish is delayed so the toast and the keyboard hiding can happen first.
             new Handler().postDelayed(this::finish,300);
         }

@@ -33,9 +33,7 @@ public class SelfAction extends BaseAction {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Compared with the literal 10, which equals CREATE_BUSINESS_CARD; keep the two in step if
-        // either changes.
-        if (requestCode==10){
+        if (requestCode==CREATE_BUSINESS_CARD){
             // data is read without a null check, so a cancelled picker returning no intent throws
             // here.
             String url  =  data.getStringExtra("url");
