@@ -247,8 +247,7 @@ public class RadPackageDetailsActivity extends Activity {
         } else {
             Log.e("TAG", "open redpackage response 领取 :" + data + "  " + DefaultConfiguration.uid);
             if (JsonUtil.JsonStatus(data) == 1) {
-                ObtainHistory history = JsonUtil.JsonObject(data, ObtainHistory.class);
-                return history;
+                return JsonUtil.JsonObject(data, ObtainHistory.class);
             } else {
                 ToastHelper.showToast(this, JsonUtil.JsonMessage(data));
                 return null;

@@ -25,8 +25,7 @@ public class RedPackageBasicsFunction{
         data.put("who_uids",strings[6]);//指定人ID
         data.put("title",strings[7]);//红包留言
         data.put("pwd",strings[8]);//密码
-        String response = NetWorkUserData.BasicHttp(data);
-        return response;
+        return NetWorkUserData.BasicHttp(data);
 
     }
 
@@ -42,8 +41,7 @@ public class RedPackageBasicsFunction{
         data.put("method","GroupRedPacket|zhong"); //请求标识
         data.put("red_id",redId);               //红包ID
         data.put("gid",gid);      //群号
-        String response = NetWorkUserData.BasicHttp(data);
-        return response;
+        return NetWorkUserData.BasicHttp(data);
     }
 
     //领取红包 红包领取
@@ -52,8 +50,7 @@ public class RedPackageBasicsFunction{
         data.put("method","GroupRedPacket|receive");    //请求方法名
         data.put("uid",strings[0]);              //当前id
         data.put("red_id",strings[1]);           //红包id
-        String response = NetWorkUserData.BasicHttp(data);
-        return response;
+        return NetWorkUserData.BasicHttp(data);
 
     }
 
@@ -63,8 +60,7 @@ public class RedPackageBasicsFunction{
         data.put("method","GroupRedPacket|grab");
         data.put("uid",strings[0]);              //当前id
         data.put("red_id",strings[1]);           //红包id
-        String response = NetWorkUserData.BasicHttp(data);
-        return response;
+        return NetWorkUserData.BasicHttp(data);
     }
 
 
@@ -74,7 +70,6 @@ public class RedPackageBasicsFunction{
         data.put("method","GroupRedPacket|showRedDetails");
         data.put("uid",strings[0]);              //当前id
         data.put("red_id",strings[1]);           //红包id
-        String response = NetWorkUserData.BasicHttp(data);
-        return response;
+        return NetWorkUserData.BasicHttp(data);
     }
 }

@@ -412,8 +412,7 @@ public class ChooseRadBelongToActivity extends BaseActivity implements TextWatch
                     for (String accountID : saveUserList.keySet()){
                         // Each entry is written as accountID_nickName followed by a comma, so the
                         // string ends with a trailing comma.
-                        String nickNamee =  accountID +"_"+saveUserList.get(accountID) +",";
-                        stringBuilder.append(nickNamee);
+                        stringBuilder.append(accountID +"_"+saveUserList.get(accountID) +",");
                     }
                     Intent intent = new Intent();
                     intent.putExtra("ReportResult",stringBuilder.toString());
