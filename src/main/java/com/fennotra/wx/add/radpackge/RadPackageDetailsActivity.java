@@ -217,20 +217,20 @@ public class RadPackageDetailsActivity extends Activity {
     }
 
     private void initView() {
-        nameTxt = (TextView) findViewById(R.id.txt_red_pack_details_name);
-        package_belong_to = (TextView) findViewById(R.id.package_belong_to);
-        package_remark = (TextView) findViewById(R.id.package_remark);
-        itemList = (LinearLayout) findViewById(R.id.itemList);
-        red_dt_back = (ImageView) findViewById(R.id.red_dt_backt);
+        nameTxt = findViewById(R.id.txt_red_pack_details_name);
+        package_belong_to = findViewById(R.id.package_belong_to);
+        package_remark = findViewById(R.id.package_remark);
+        itemList = findViewById(R.id.itemList);
+        red_dt_back = findViewById(R.id.red_dt_backt);
         red_dt_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        package_content = (TextView) findViewById(R.id.package_content);
-        self_open_red = (LinearLayout) findViewById(R.id.self_open_red);
-        open_money = (TextView) findViewById(R.id.open_money);
+        package_content = findViewById(R.id.package_content);
+        self_open_red = findViewById(R.id.self_open_red);
+        open_money = findViewById(R.id.open_money);
     }
 
     /**

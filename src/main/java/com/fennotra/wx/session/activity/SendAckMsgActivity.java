@@ -28,7 +28,7 @@ public class SendAckMsgActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.title)).setText("已读回执消息");
         findViewById(R.id.back).setOnClickListener(v -> finish());
-        final EditText content = (EditText) findViewById(R.id.ack_content);
+        final EditText content = findViewById(R.id.ack_content);
         findViewById(R.id.ack_send).setOnClickListener(v -> {
             if (TextUtils.isEmpty(content.getText().toString().trim())) {
                 ToastData("请输入消息内容");

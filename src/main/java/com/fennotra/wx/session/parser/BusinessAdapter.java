@@ -87,9 +87,9 @@ public class BusinessAdapter extends BaseAdapter {
         TextView letterView;
 
         public ViewHolder(View V) {
-            nickNameView = (TextView) V.findViewById(R.id.textNickName);
-            headImageView = (ImageView) V.findViewById(R.id.imageView12);
-            letterView = (TextView) V.findViewById(R.id.one);
+            nickNameView = V.findViewById(R.id.textNickName);
+            headImageView = V.findViewById(R.id.imageView12);
+            letterView = V.findViewById(R.id.one);
         }
 
         /**

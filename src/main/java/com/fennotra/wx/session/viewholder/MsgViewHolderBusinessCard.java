@@ -33,13 +33,13 @@ public class MsgViewHolderBusinessCard extends MsgViewHolderBase {
     @Override
     protected void inflateContentView() {
         // 初始化
-        sendView = (RelativeLayout) findViewById(R.id.businessCard_send);
-        sendImage = (ImageView) findViewById(R.id.businessCard_send_head);
-        sendName = (TextView) findViewById(R.id.businessCard_send_name);
+        sendView = findViewById(R.id.businessCard_send);
+        sendImage = findViewById(R.id.businessCard_send_head);
+        sendName = findViewById(R.id.businessCard_send_name);
 
-        gainView = (RelativeLayout) findViewById(R.id.businessCard_gain);
-        gainImage = (ImageView) findViewById(R.id.businessCard_gain_head);
-        gainName = (TextView) findViewById(R.id.businessCard_gain_name);
+        gainView = findViewById(R.id.businessCard_gain);
+        gainImage = findViewById(R.id.businessCard_gain_head);
+        gainName = findViewById(R.id.businessCard_gain_name);
 
     }
 

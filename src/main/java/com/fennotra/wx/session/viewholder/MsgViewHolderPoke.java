@@ -28,11 +28,11 @@ public class MsgViewHolderPoke extends MsgViewHolderBase {
     @Override
     protected void inflateContentView() {
         // 初始化
-        right_poke = (RelativeLayout) findViewById(R.id.right_poke);
-        sendPoke = (TextView) findViewById(R.id.send_poke_text);
+        right_poke = findViewById(R.id.right_poke);
+        sendPoke = findViewById(R.id.send_poke_text);
 
-        left_poke = (RelativeLayout) findViewById(R.id.left_poke);
-        obtainPoke = (TextView) findViewById(R.id.obtain_poke_text);
+        left_poke = findViewById(R.id.left_poke);
+        obtainPoke = findViewById(R.id.obtain_poke_text);
 
     }
 

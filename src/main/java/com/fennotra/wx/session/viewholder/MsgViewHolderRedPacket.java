@@ -66,11 +66,11 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase implements ClickBa
 
     @Override
     protected void inflateContentView() {
-        parent = (ConstraintLayout) findViewById(R.id.cl_red_packet_parent);
-        titleTxt = (TextView) findViewById(R.id.txt_red_packet_title);
-        timeTxt = (TextView) findViewById(R.id.txt_red_packet_time);
-        luckyTxt = (TextView) findViewById(R.id.txt_red_packet_lucky);
-        redpacketBut = (Button) findViewById(R.id.red_packet);
+        parent = findViewById(R.id.cl_red_packet_parent);
+        titleTxt = findViewById(R.id.txt_red_packet_title);
+        timeTxt = findViewById(R.id.txt_red_packet_time);
+        luckyTxt = findViewById(R.id.txt_red_packet_lucky);
+        redpacketBut = findViewById(R.id.red_packet);
 
         // The content is 104dp high and 2.4 times that wide; with a density of 2, 208px gives a
         // width of 499px after the int cast.
@@ -124,7 +124,7 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase implements ClickBa
             super.test();
             // Copies the proxy from whichever adapter holds this row into NimApplication, where
             // onItemClick reads it; other adapter types leave it unchanged.
-            BaseMultiItemFetchLoadAdapter adapter = (BaseMultiItemFetchLoadAdapter) getAdapter();
+            BaseMultiItemFetchLoadAdapter adapter = getAdapter();
             if (adapter instanceof MsgAdapter) {
                 NimApplication.proxy = ((MsgAdapter) adapter).getContainer().proxy;
             }else if(adapter instanceof ChatRoomMsgAdapter){

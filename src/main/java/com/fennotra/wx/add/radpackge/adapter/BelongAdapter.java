@@ -80,8 +80,8 @@ public class BelongAdapter extends BaseAdapter{
         RedItemView redItemView;
         TextView one ;
         public ViewHolder(View v){
-            redItemView = (RedItemView) v.findViewById(R.id.redItemView);
-            one = (TextView) v.findViewById(R.id.one);
+            redItemView = v.findViewById(R.id.redItemView);
+            one = v.findViewById(R.id.one);
         }
 
         /**
