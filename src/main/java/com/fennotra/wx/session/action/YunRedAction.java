@@ -67,9 +67,9 @@ public class YunRedAction extends BaseAction {
     private void sendRedEnvelope(){
         if (sessionType == SessionTypeEnum.Team) {
             // Throws if the current user is not found as a team member or the team is not cached.
-            boolean isbuyzF= NimUIKit.getTeamProvider().getTeamMember(getContainer().account,NimUIKit.getAccount()).isMute();
+            boolean isMute= NimUIKit.getTeamProvider().getTeamMember(getContainer().account,NimUIKit.getAccount()).isMute();
             // Sending is blocked when either the whole team is muted or this member is.
-            if(!NimUIKit.getTeamProvider().getTeamById(getContainer().account).isAllMute()&&!isbuyzF){
+            if(!NimUIKit.getTeamProvider().getTeamById(getContainer().account).isAllMute()&&!isMute){
                 UserQueueFromTeamID();
             }else{
                 ToastUtil.showToast(getActivity(),"禁言中，无法发送红包。");
