@@ -173,7 +173,7 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase implements ClickBa
             return;
         }
         System.out.println("领取结果是:"+package1);
-        boolean aBoolean = obtain.getData().getCan_detail().equals("yes");
+        boolean canDetail = obtain.getData().getCan_detail().equals("yes");
         String substring = null;
         if(!TextUtils.isEmpty(obtain.getData().getMessage()))
             substring  = obtain.getData().getMessage().substring(0 ,obtain.getData().getMessage().length()-1);
@@ -190,7 +190,7 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase implements ClickBa
         redGroupPackage.setDesc(obtain.getData().getFrom_user_name()).setZh(obtain.getData().getTitle()).setData(substring).setType(type)
                 .setStatus(obtain.getData().getMoney(),obtain.getData().getCan_grab(),obtain.getData().getMessage(),attachment.getRpId());
         redGroupPackage.show();
-        redGroupPackage.setBoolean(aBoolean);
+        redGroupPackage.setBoolean(canDetail);
     }
 
     private void sendSingleRed(RedPacketAttachment attachment) {
