@@ -60,12 +60,12 @@ public class PokeAction extends BaseAction implements LilyToString, RequestCallb
     }
 
     @Override
-    public void onClickBackString(String account) {
+    public void onClickBackString(String text) {
         CustomMessageConfig config = new CustomMessageConfig();
         config.enableHistory = true;
         PokeAttachment attachment=new PokeAttachment();
         // The passed value goes into the visible poke text after a fixed label.
-        attachment.setPokeText("  戳一戳  "+account);
+        attachment.setPokeText("  戳一戳  "+text);
         // The third argument is the push text shown outside the chat.
         IMMessage message=MessageBuilder.createCustomMessage(getAccount(),getSessionType(),"发来了一条戳一戳消息",attachment,config);
         sendMessage(message);
