@@ -155,7 +155,7 @@ public class RadPackageDetailsActivity extends Activity {
     private void ClickFirstSend() {
         itemList.setVisibility(View.GONE);
         String money = getIntent().getStringExtra("Money");
-        String releaseUid = getIntent().getStringExtra("Url");
+        String iconUrl = getIntent().getStringExtra("Url");
         String nickName = getIntent().getStringExtra("Name");
         String remark = getIntent().getStringExtra("Remark");
         package_belong_to.setText(nickName + "的红包");
