@@ -123,12 +123,12 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
             if (!SoftKeyboardUtils.isSoftShowing(getActivity())) {
 
                 Bundle data = msg.getData();
-                RedBean loadAirBean = data.getParcelable("bean");
+                RedBean redBean = data.getParcelable("bean");
                 // Grab users are copied into a String array so they can travel as one Intent
                 // extra.
-                String[] faj = new String[loadAirBean.getData().getGrap_users().size()];
-                for (int i = 0; i < loadAirBean.getData().getGrap_users().size(); i++) {
-                    faj[i] = String.valueOf(loadAirBean.getData().getGrap_users().get(i));
+                String[] faj = new String[redBean.getData().getGrap_users().size()];
+                for (int i = 0; i < redBean.getData().getGrap_users().size(); i++) {
+                    faj[i] = String.valueOf(redBean.getData().getGrap_users().get(i));
                     Log.i("handleMessage", "println faj:" + faj[i]);
                 }
 
@@ -385,17 +385,17 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
                 if (dataJSONObject.getInt("is_send")==1) {
                     isErr = dataJSONObject.getString("title");
                 }
-                RedBean loadAirBean = null;
+                RedBean redBean = null;
                 if (!TextUtils.isEmpty(sendPackage)) {
-                    loadAirBean = new Gson().fromJson(sendPackage, RedBean.class);
-                    Log.i("sendRpMessage", "onClickBackString: " + (loadAirBean == null) + "   " + loadAirBean.getData().getGrap_users());
-                    isLei = loadAirBean.getData().getIs_lei();
+                    redBean = new Gson().fromJson(sendPackage, RedBean.class);
+                    Log.i("sendRpMessage", "onClickBackString: " + (redBean == null) + "   " + redBean.getData().getGrap_users());
+                    isLei = redBean.getData().getIs_lei();
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("red_id", red_id);
                 bundle.putString("toYou", toYou);
-                if (loadAirBean != null) {
-                    bundle.putParcelable("bean", loadAirBean);
+                if (redBean != null) {
+                    bundle.putParcelable("bean", redBean);
                 }
                 Message message = new Message();
                 message.setData(bundle);
