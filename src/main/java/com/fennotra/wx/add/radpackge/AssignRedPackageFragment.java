@@ -126,10 +126,10 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
                 RedBean redBean = data.getParcelable("bean");
                 // Grab users are copied into a String array so they can travel as one Intent
                 // extra.
-                String[] faj = new String[redBean.getData().getGrap_users().size()];
+                String[] grabUsers = new String[redBean.getData().getGrap_users().size()];
                 for (int i = 0; i < redBean.getData().getGrap_users().size(); i++) {
-                    faj[i] = String.valueOf(redBean.getData().getGrap_users().get(i));
-                    Log.i("handleMessage", "println faj:" + faj[i]);
+                    grabUsers[i] = String.valueOf(redBean.getData().getGrap_users().get(i));
+                    Log.i("handleMessage", "println grabUsers:" + grabUsers[i]);
                 }
 
                 Intent intent = new Intent();
@@ -137,7 +137,7 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
                 intent.putExtra("redPacketId", data.getString("red_id"));
                 intent.putExtra("content", data.getString("toYou"));
                 intent.putExtra("title", "随机红包");
-                intent.putExtra("bean", faj);
+                intent.putExtra("bean", grabUsers);
                 intent.putExtra("isLei", isLei);
                 intent.putExtra("isErr",isErr);
                 getActivity().setResult(Activity.RESULT_OK, intent);
