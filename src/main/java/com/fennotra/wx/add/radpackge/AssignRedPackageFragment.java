@@ -76,7 +76,7 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
     EditText editText;
 
     //当群聊的人数
-    private int queryTeam;
+    private int teamSize;
 
 
     private String idList;
@@ -152,8 +152,8 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
     @Override
     protected void init(@Nullable Bundle savedInstanceState) {
         // The host must be RadPackageMainActivity, otherwise this cast throws.
-        queryTeam = ((RadPackageMainActivity) getActivity()).getTeamSize();
-        assignNumber.setHint("本群共" + queryTeam + "人");
+        teamSize = ((RadPackageMainActivity) getActivity()).getTeamSize();
+        assignNumber.setHint("本群共" + teamSize + "人");
         assignSize.addTextChangedListener(this);
         teamId = ((RadPackageMainActivity) getActivity()).GetTeamID();
 
