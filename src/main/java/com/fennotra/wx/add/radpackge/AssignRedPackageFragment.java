@@ -192,14 +192,14 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
                 } else {
                     // A lone "." is the one non-number the decimal field lets through; it counts
                     // as 0.
-                    float i = new Float(".".equals(money) ? "0" : money);
-                    String sf = Float.toString(i);
+                    float amount = new Float(".".equals(money) ? "0" : money);
+                    String sf = Float.toString(amount);
                     // Float.toString uses scientific notation for small values, e.g. 0.001 becomes
                     // "1.0E-3", giving "0E-3" here; the 0.01 check catches that case first.
                     String substring = sf.substring(sf.lastIndexOf(".") + 1);
                     int length = substring.length();//小数点后的位数
                     // Compared as floats, so an input of exactly 0.01 passes.
-                    if (i < 0.01f) {
+                    if (amount < 0.01f) {
                         ToastData("单个红包金额不得小于0.01元");
                         return;
                     } else if (length > 2) {
