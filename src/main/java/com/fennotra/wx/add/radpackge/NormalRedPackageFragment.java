@@ -401,13 +401,13 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
             if(!SoftKeyboardUtils.isSoftShowing(getActivity())) {
 
                 Bundle data = msg.getData();
-                RedBean o = data.getParcelable("bean");
+                RedBean redBean = data.getParcelable("bean");
 
-                // Assumes "bean" was put in the bundle; on a missing bean, o is null and this
+                // Assumes "bean" was put in the bundle; on a missing bean, redBean is null and this
                 // throws.
-                String[] strings = new String[o.getData().getGrap_users().size()];
-                for (int i = 0; i < o.getData().getGrap_users().size(); i++) {
-                    strings[i] = String.valueOf(o.getData().getGrap_users().get(i));
+                String[] strings = new String[redBean.getData().getGrap_users().size()];
+                for (int i = 0; i < redBean.getData().getGrap_users().size(); i++) {
+                    strings[i] = String.valueOf(redBean.getData().getGrap_users().get(i));
                 }
 
                 Intent intent = new Intent();
