@@ -298,11 +298,11 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
         SoftKeyboardUtils.hideSoftKeyboard(getActivity());
         SoftKeyboardUtils.hideSystemSoftKeyboard(getActivity());
 
-        String t = "";
+        String toYou = "";
         if(TextUtils.isEmpty(textView21.getText())){
-            t = "恭喜发财,大吉大利";
+            toYou = "恭喜发财,大吉大利";
         }else{
-            t = textView21.getText().toString();
+            toYou = textView21.getText().toString();
         }
 
         String uidList = "";
@@ -324,11 +324,11 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
                 redPackageSize.getText().toString(),
                 state,
                 uidList,
-                t,
+                toYou,
                 psw);
 
 
-       Log.e(TAG,"发送红包数据:"+ userId+" "+teamId+" "+redType+" "+size+" "+money+" "+state+" "+uidList+" "+t);
+       Log.e(TAG,"发送红包数据:"+ userId+" "+teamId+" "+redType+" "+size+" "+money+" "+state+" "+uidList+" "+toYou);
 
         Log.e(TAG,"发送红包返回:"+ redPackageSize.getText().toString()+"  "+redPackageNumber.getText().toString());
 
@@ -370,7 +370,7 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
 
                     Bundle bundle = new Bundle();
                     bundle.putString("red_id",returnRedPackageId);      //红包的id
-                    bundle.putString("toYou",t);   //恭喜发财,大吉大利
+                    bundle.putString("toYou",toYou);   //恭喜发财,大吉大利
                     if(redBean!=null){
                         bundle.putParcelable("bean", redBean);
                     }
