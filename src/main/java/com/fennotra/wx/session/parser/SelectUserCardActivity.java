@@ -77,7 +77,7 @@ public class SelectUserCardActivity extends BaseActivity implements TextWatcher,
         indexView.setOnTouchLetterListener(this);
         // Loads friends before the scaling setup below, so the list adapter exists before any text
         // change can reach afterTextChanged.
-        UserQueueFromTeamID();
+        FriendListFromServer();
 
         //实现缩放
         ViewHelper.setScaleX(scrollShow, 0);
@@ -87,7 +87,7 @@ public class SelectUserCardActivity extends BaseActivity implements TextWatcher,
     }
 
     //从服务器获取好友列表
-    private void UserQueueFromTeamID() {
+    private void FriendListFromServer() {
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "Friends|getFriendList");
         // Synchronous request; an empty or failed result shows a toast and an empty list.
@@ -102,9 +102,9 @@ public class SelectUserCardActivity extends BaseActivity implements TextWatcher,
     }
 
     //将账号和图像地址传入
-    private void HeadImageFromAccount(List<FirendsData> userQueueFromTeamID) {
-        for (int i = 0; i < userQueueFromTeamID.size(); i++) {
-            FirendsData UserData = userQueueFromTeamID.get(i);
+    private void HeadImageFromAccount(List<FirendsData> friendList) {
+        for (int i = 0; i < friendList.size(); i++) {
+            FirendsData UserData = friendList.get(i);
             RedItem RedItem = new RedItem(UserData.getUser_name());
             RedItem.setHeadUrl(UserData.getUser_avatar());
             RedItem.setAccountID(UserData.getUid() + "");
