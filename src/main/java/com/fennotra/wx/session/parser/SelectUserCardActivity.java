@@ -104,11 +104,11 @@ public class SelectUserCardActivity extends BaseActivity implements TextWatcher,
     //将账号和图像地址传入
     private void HeadImageFromAccount(List<FirendsData> friendList) {
         for (int i = 0; i < friendList.size(); i++) {
-            FirendsData UserData = friendList.get(i);
-            RedItem RedItem = new RedItem(UserData.getUser_name());
-            RedItem.setHeadUrl(UserData.getUser_avatar());
-            RedItem.setAccountID(UserData.getUid() + "");
-            itemList.add(RedItem);
+            FirendsData friend = friendList.get(i);
+            RedItem redItem = new RedItem(friend.getUser_name());
+            redItem.setHeadUrl(friend.getUser_avatar());
+            redItem.setAccountID(friend.getUid() + "");
+            itemList.add(redItem);
         }
         SolidListView();
     }
