@@ -76,7 +76,7 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
     EditText editText;
 
     //当群聊的人数
-    private int queryTeam;
+    private int teamSize;
 
 
     private String idList;
@@ -123,13 +123,13 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
             if (!SoftKeyboardUtils.isSoftShowing(getActivity())) {
 
                 Bundle data = msg.getData();
-                RedBean loadAirBean = data.getParcelable("bean");
+                RedBean redBean = data.getParcelable("bean");
                 // Grab users are copied into a String array so they can travel as one Intent
                 // extra.
-                String[] faj = new String[loadAirBean.getData().getGrap_users().size()];
-                for (int i = 0; i < loadAirBean.getData().getGrap_users().size(); i++) {
-                    faj[i] = String.valueOf(loadAirBean.getData().getGrap_users().get(i));
-                    Log.i("handleMessage", "println faj:" + faj[i]);
+                String[] grabUsers = new String[redBean.getData().getGrap_users().size()];
+                for (int i = 0; i < redBean.getData().getGrap_users().size(); i++) {
+                    grabUsers[i] = String.valueOf(redBean.getData().getGrap_users().get(i));
+                    Log.i("handleMessage", "println grabUsers:" + grabUsers[i]);
                 }
 
                 Intent intent = new Intent();
@@ -137,7 +137,7 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
                 intent.putExtra("redPacketId", data.getString("red_id"));
                 intent.putExtra("content", data.getString("toYou"));
                 intent.putExtra("title", "随机红包");
-                intent.putExtra("bean", faj);
+                intent.putExtra("bean", grabUsers);
                 intent.putExtra("isLei", isLei);
                 intent.putExtra("isErr",isErr);
                 getActivity().setResult(Activity.RESULT_OK, intent);
@@ -152,8 +152,8 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
     @Override
     protected void init(@Nullable Bundle savedInstanceState) {
         // The host must be RadPackageMainActivity, otherwise this cast throws.
-        queryTeam = ((RadPackageMainActivity) getActivity()).getTeamSize();
-        assignNumber.setHint("本群共" + queryTeam + "人");
+        teamSize = ((RadPackageMainActivity) getActivity()).getTeamSize();
+        assignNumber.setHint("本群共" + teamSize + "人");
         assignSize.addTextChangedListener(this);
         teamId = ((RadPackageMainActivity) getActivity()).GetTeamID();
 
@@ -192,14 +192,14 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
                 } else {
                     // A lone "." is the one non-number the decimal field lets through; it counts
                     // as 0.
-                    float i = new Float(".".equals(money) ? "0" : money);
-                    String sf = Float.toString(i);
+                    float amount = new Float(".".equals(money) ? "0" : money);
+                    String sf = Float.toString(amount);
                     // Float.toString uses scientific notation for small values, e.g. 0.001 becomes
                     // "1.0E-3", giving "0E-3" here; the 0.01 check catches that case first.
                     String substring = sf.substring(sf.lastIndexOf(".") + 1);
                     int length = substring.length();//小数点后的位数
                     // Compared as floats, so an input of exactly 0.01 passes.
-                    if (i < 0.01f) {
+                    if (amount < 0.01f) {
                         ToastData("单个红包金额不得小于0.01元");
                         return;
                     } else if (length > 2) {
@@ -385,17 +385,17 @@ public class AssignRedPackageFragment extends BaseFragment implements TextWatche
                 if (dataJSONObject.getInt("is_send")==1) {
                     isErr = dataJSONObject.getString("title");
                 }
-                RedBean loadAirBean = null;
+                RedBean redBean = null;
                 if (!TextUtils.isEmpty(sendPackage)) {
-                    loadAirBean = new Gson().fromJson(sendPackage, RedBean.class);
-                    Log.i("sendRpMessage", "onClickBackString: " + (loadAirBean == null) + "   " + loadAirBean.getData().getGrap_users());
-                    isLei = loadAirBean.getData().getIs_lei();
+                    redBean = new Gson().fromJson(sendPackage, RedBean.class);
+                    Log.i("sendRpMessage", "onClickBackString: " + (redBean == null) + "   " + redBean.getData().getGrap_users());
+                    isLei = redBean.getData().getIs_lei();
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("red_id", red_id);
                 bundle.putString("toYou", toYou);
-                if (loadAirBean != null) {
-                    bundle.putParcelable("bean", loadAirBean);
+                if (redBean != null) {
+                    bundle.putParcelable("bean", redBean);
                 }
                 Message message = new Message();
                 message.setData(bundle);

@@ -298,11 +298,11 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
         SoftKeyboardUtils.hideSoftKeyboard(getActivity());
         SoftKeyboardUtils.hideSystemSoftKeyboard(getActivity());
 
-        String t = "";
+        String toYou = "";
         if(TextUtils.isEmpty(textView21.getText())){
-            t = "恭喜发财,大吉大利";
+            toYou = "恭喜发财,大吉大利";
         }else{
-            t = textView21.getText().toString();
+            toYou = textView21.getText().toString();
         }
 
         String uidList = "";
@@ -324,11 +324,11 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
                 redPackageSize.getText().toString(),
                 state,
                 uidList,
-                t,
+                toYou,
                 psw);
 
 
-       Log.e(TAG,"发送红包数据:"+ userId+" "+teamId+" "+redType+" "+size+" "+money+" "+state+" "+uidList+" "+t);
+       Log.e(TAG,"发送红包数据:"+ userId+" "+teamId+" "+redType+" "+size+" "+money+" "+state+" "+uidList+" "+toYou);
 
         Log.e(TAG,"发送红包返回:"+ redPackageSize.getText().toString()+"  "+redPackageNumber.getText().toString());
 
@@ -370,7 +370,7 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
 
                     Bundle bundle = new Bundle();
                     bundle.putString("red_id",returnRedPackageId);      //红包的id
-                    bundle.putString("toYou",t);   //恭喜发财,大吉大利
+                    bundle.putString("toYou",toYou);   //恭喜发财,大吉大利
                     if(redBean!=null){
                         bundle.putParcelable("bean", redBean);
                     }
@@ -401,13 +401,13 @@ public class NormalRedPackageFragment extends BaseFragment implements TextWatche
             if(!SoftKeyboardUtils.isSoftShowing(getActivity())) {
 
                 Bundle data = msg.getData();
-                RedBean o = data.getParcelable("bean");
+                RedBean redBean = data.getParcelable("bean");
 
-                // Assumes "bean" was put in the bundle; on a missing bean, o is null and this
+                // Assumes "bean" was put in the bundle; on a missing bean, redBean is null and this
                 // throws.
-                String[] strings = new String[o.getData().getGrap_users().size()];
-                for (int i = 0; i < o.getData().getGrap_users().size(); i++) {
-                    strings[i] = String.valueOf(o.getData().getGrap_users().get(i));
+                String[] strings = new String[redBean.getData().getGrap_users().size()];
+                for (int i = 0; i < redBean.getData().getGrap_users().size(); i++) {
+                    strings[i] = String.valueOf(redBean.getData().getGrap_users().get(i));
                 }
 
                 Intent intent = new Intent();
